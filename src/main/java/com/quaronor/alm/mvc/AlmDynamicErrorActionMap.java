@@ -1,0 +1,100 @@
+package com.quaronor.alm.mvc;
+
+import com.quaronor.alm.mvc.uifields.PageUrl;
+import com.quaronor.config.Config;
+import com.quaronor.core.mvc.ui.Action;
+import com.quaronor.core.mvc.ui.ActionMapBase;
+import com.quaronor.core.mvc.ui.ActionTarget;
+import com.quaronor.core.mvc.ui.ActionTargetBase;
+import com.quaronor.core.mvc.ui.FieldMap;
+import com.quaronor.message.Message;
+
+/**
+ *Extends ActionMapBase to exposes a method to return the dynamic error page, forwardpage
+ *
+ */
+public class AlmDynamicErrorActionMap extends ActionMapBase {
+
+  ActionTarget dynamicErrorTarget;
+  Action action;
+  boolean fieldValidationError;
+
+  /**
+   * Constructor
+   * 
+   * @param action
+   * @param qualifier
+   * @param target
+   * @param mappings
+   */
+  public AlmDynamicErrorActionMap(Action action, String qualifier, ActionTarget target, FieldMap[] mappings) {
+    super(action, qualifier, target, mappings);
+    dynamicErrorTarget = target;
+  }
+
+  /**
+   * Constructor 
+   * 
+   * @param action
+   * @param target
+   * @param mappings
+   */
+  public AlmDynamicErrorActionMap(Action action, ActionTarget target, FieldMap[] mappings) {
+    super(action, target, mappings);
+    dynamicErrorTarget = target;
+  }
+
+  /**
+   * @see ActionMapBase#getControllerPath()
+   */
+  protected String getControllerPath() {
+    return Config.CONTROLLER_PATH;
+  }
+
+  /**
+   * @see ActionMapBase#getContextRoot()
+   */
+  protected String getContextRoot() {
+    return Config.CONTEXT_ROOT;
+  }
+
+  /**
+   * @see com.quaronor.core.mvc.ui.ActionMap#getDefaultTarget()
+   */
+  @Override
+  public ActionTarget getDefaultTarget() {
+    if (fieldValidationError || (action.getMessages() != null && action.getMessages().length > 0)) {
+      return dynamicErrorTarget;
+    }
+    return super.getDefaultTarget();
+  }
+
+  /**
+   * @see com.quaronor.core.mvc.ui.ActionMap#setFieldAsText(com.quaronor.core.mvc.ui.Action,
+   * com.quaronor.core.mvc.ui.FieldMap, String[])
+   */
+  @Override
+  public Message[] setFieldAsText(Action action, FieldMap fieldMap, String[] values) throws IllegalAccessException,
+      InstantiationException {
+    Message[] returnMessage = super.setFieldAsText(action, fieldMap, values);
+    if (returnMessage != null && returnMessage.length > 0) {
+      fieldValidationError = true;
+    }
+    if (values != null && values.length == 1 && fieldMap.getType().equals(PageUrl.class)) {
+      dynamicErrorTarget = new ActionTargetBase(values[0]);
+    }
+    return returnMessage;
+  }
+
+  /**
+   * @see ActionMapBase#getActionInstance()
+   */
+  @Override
+  public Action getActionInstance() {
+    action = super.getActionInstance();
+    dynamicErrorTarget = super.getDefaultTarget();
+    fieldValidationError = false;
+    return action;
+  }
+
+}

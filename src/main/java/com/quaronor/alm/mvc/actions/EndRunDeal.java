@@ -1,0 +1,31 @@
+package com.quaronor.alm.mvc.actions;
+
+import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.AdCatalog;
+import com.quaronor.alm.mvc.uifields.CustomerWrapper;
+import com.quaronor.common.services.AdvertisingService;
+import com.quaronor.core.mvc.ui.ActionTarget;
+import com.quaronor.core.mvc.ui.HttpActionBase;
+import com.quaronor.exception.MetException;
+import com.quaronor.message.Message;
+import com.quaronor.model.field.advertising.AdType;
+import com.quaronor.model.segment.AdProductDetailWrapper;
+import com.quaronor.model.segment.db.Customer;
+
+public class EndRunDeal extends HttpActionBase {
+
+    public CustomerWrapper customerWrapper;
+
+    public AdCatalog adCatalog;
+
+    public ActionTarget perform() throws MetException {
+        Customer customer = (Customer) customerWrapper.getValue();
+        AdProductDetailWrapper adProductDetailWrapper = AdvertisingService.getAdProductDetails(request,AdType.END_RUN, customer, customer.businessId.internalValue());
+        adCatalog = new AdCatalog(adProductDetailWrapper);
+        return Targets.END_RUN_DEAL;
+    }
+
+    public Message[] validate() throws MetException {
+        return null;
+    }
+}

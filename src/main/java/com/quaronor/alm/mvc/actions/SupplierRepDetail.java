@@ -1,0 +1,51 @@
+package com.quaronor.alm.mvc.actions;
+
+import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.SuppRepLoggedInWrapper;
+import com.quaronor.alm.mvc.uifields.SupplierRepWrapper;
+import com.quaronor.common.services.SupplierRepService;
+import com.quaronor.core.mvc.ui.ActionBase;
+import com.quaronor.core.mvc.ui.ActionTarget;
+import com.quaronor.exception.MetException;
+import com.quaronor.exception.MvcSecurityException;
+import com.quaronor.model.field.PillarId;
+import com.quaronor.model.field.StateId;
+import com.quaronor.model.field.SupplierMasterId;
+import com.quaronor.model.field.SupplierRepId;
+import com.quaronor.model.segment.db.SupplierRep;
+
+public class SupplierRepDetail extends ActionBase {
+
+    public PillarId pillarId;
+    public StateId stateId;
+    public SupplierRepId supplierRepId;
+    public SupplierRepWrapper supplierRepWrapper;
+    public SupplierMasterId supplierMasterId;
+    public SuppRepLoggedInWrapper suppRepLoggedInWrapper;
+
+    public ActionTarget perform() throws MetException {
+
+        try {
+            SupplierRepService service = new SupplierRepService();
+
+            // Security Check -- head office rep only
+            boolean isHOSupplierRep = service.isHOSupplierRep(suppRepLoggedInWrapper);
+            if (!isHOSupplierRep) {
+                throw new MvcSecurityException("Unauthorized access");
+            }
+
+            SupplierRep supplierRep = service.findSupplierRep(pillarId, stateId, supplierRepId);
+            supplierRepWrapper = new SupplierRepWrapper(supplierRep);
+        } catch (MvcSecurityException e) {
+            throw new MvcSecurityException(e);
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new MetException("Failed to locate Supplier Rep details!", e);
+        }
+        return Targets.SUPPLIER_REP_DETAIL;
+    }
+
+    public boolean requiresAuthentication() {
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package com.quaronor.alm.mvc.uifields;
+
+import com.quaronor.core.mvc.FieldBase;
+import com.quaronor.model.segment.db.IBAQuarterConf;
+import com.quaronor.model.segment.db.KeyRetailAudit;
+import com.quaronor.model.segment.db.KeyRetailCatagory;
+import com.quaronor.model.segment.db.VKeyRetailStore;
+
+import java.util.List;
+
+/**
+ * Holds the quarter, store, category list and audit for one audit details view. Every field starts
+ * null and nothing checks that one is set.
+ */
+public class KRAuditDetailsWrapper extends FieldBase.ObjectProperty{
+    private IBAQuarterConf ibaQuarterConf;
+    private VKeyRetailStore keyRetailStore;
+    private List<KeyRetailCatagory> keyRetailCatList;
+	/**
+	 * This field's name matches its type, so the setter assigns it without this.
+	 */
+	private KeyRetailAudit KeyRetailAudit;
+	public IBAQuarterConf getIbaQuarterConf() {
+		return ibaQuarterConf;
+	}
+	public void setIbaQuarterConf(IBAQuarterConf ibaQuarterConf) {
+		this.ibaQuarterConf = ibaQuarterConf;
+	}
+	public VKeyRetailStore getKeyRetailStore() {
+		return keyRetailStore;
+	}
+	public void setKeyRetailStore(VKeyRetailStore keyRetailStore) {
+		this.keyRetailStore = keyRetailStore;
+	}
+	public List<KeyRetailCatagory> getKeyRetailCatList() {
+		return keyRetailCatList;
+	}
+	public void setKeyRetailCatList(List<KeyRetailCatagory> keyRetailCatList) {
+		this.keyRetailCatList = keyRetailCatList;
+	}
+	/**
+	 * Returns the stored reference itself, so changes made by the caller are seen by this wrapper.
+	 */
+	public KeyRetailAudit getKeyRetailAudit() {
+		return KeyRetailAudit;
+	}
+	public void setKeyRetailAudit(KeyRetailAudit keyRetailAudit) {
+		KeyRetailAudit = keyRetailAudit;
+	}
+    
+    
+}
