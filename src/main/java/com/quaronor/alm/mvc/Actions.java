@@ -359,19 +359,11 @@ public class Actions {
 
     public static ActionMap mobileQuickOrderPager = new AlmActionMap(new Pager(), "QOM", Targets.MOBILE_QUICK_ORDER, new FieldMap[] { FieldMaps.pageRows });
 
-    /**
-     * This map passes "TQ", the same string as supplierQuickOrderPager, but it has a different
-     * target.
-     */
     public static ActionMap turnInQuickOrderPager = new AlmActionMap(new Pager(), "TQ", Targets.TURN_IN_QUICK_ORDER, new FieldMap[] { FieldMaps.pageRows });
 
     public static ActionMap mobileTurnInQuickOrderPager = new AlmActionMap(new Pager(), "TQM", Targets.MOBILE_SUPPLIER_QUICK_ORDER, new FieldMap[] { FieldMaps.pageRows });
 
-    /**
-     * This map passes "TQ", the same string as turnInQuickOrderPager. The two differ only in their
-     * target.
-     */
-    public static ActionMap supplierQuickOrderPager = new AlmActionMap(new Pager(), "TQ", Targets.SUPPLIER_QUICK_ORDER, new FieldMap[] { FieldMaps.pageRows });
+    public static ActionMap supplierQuickOrderPager = new AlmActionMap(new Pager(), "SQ", Targets.SUPPLIER_QUICK_ORDER, new FieldMap[] { FieldMaps.pageRows });
 
     public static ActionMap productHistoryPager = new AlmActionMap(new Pager(), "PH", Targets.PRODUCT_HISTORY, new FieldMap[] {FieldMaps.pageRows, FieldMaps.pageNumber});
 
@@ -943,11 +935,7 @@ public class Actions {
 
     public static ActionMap mobileEmptyBasketTurnIn = new AlmActionMap(new EmptyBasket(), "SRM", Targets.MOBILE_SUPPLIER_BASKET, new FieldMap[] {FieldMaps.basket});
 
-    /**
-     * This map passes "SRM", the same string as mobileEmptyBasketTurnIn, but goes to the customer
-     * basket target.
-     */
-    public static ActionMap mobileEmptyBasket = new AlmActionMap(new EmptyBasket(), "SRM", Targets.MOBILE_CUSTOMER_BASKET, new FieldMap[] {FieldMaps.basket});
+    public static ActionMap mobileEmptyBasket = new AlmActionMap(new EmptyBasket(), "M", Targets.MOBILE_CUSTOMER_BASKET, new FieldMap[] {FieldMaps.basket});
 
     public static ActionMap browseCatalog = new AlmActionMap(new BrowseCatalog(), Targets.RET_REP_LOGIN,new FieldMap[] {FieldMaps.catalog});
 
