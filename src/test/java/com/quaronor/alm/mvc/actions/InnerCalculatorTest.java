@@ -30,13 +30,13 @@ public class InnerCalculatorTest extends TestCase {
 	private static final int DEFAULT_PAK_QTY = 24;
 	/**
 	 * Fee amounts are in the same unit as the case price (cents); the admin fee of 70 is read as
-	 * 70% because the fee type is PERCENTAGE.
+	 * 0.70% because the fee type is PERCENTAGE.
 	 */
 	private static final int DEFAULT_ADMIN_FEE_PER_CARTION = 70;
 	private static final int DEFAULT_DELIVERY_FEE_PER_CARTION = 99;
 	private static final int DEFAULT_DELIVERY_FEE_PER_KEG = 500;
 	/**
-	 * A finance fee of 100 means the finance charge equals its whole base.
+	 * A finance fee of 100 is 1.00% of its base.
 	 */
 	private static final int DEFAULT_FIN_FEE_PERCENTAGE = 100;
 	
@@ -78,13 +78,14 @@ public class InnerCalculatorTest extends TestCase {
 	
     public void testCalculateAdvertisingDealLUC()
     {
-    	// The case price includes GST; the deal value of 1000 is subtracted before GST is removed
-    	// and the amount is split across 24 units.
+    	// The case price includes GST and the delivery fee with GST; the deal value of 1000 is
+    	// subtracted before GST is removed, the fees are added and the amount is split across 24
+    	// units.
     	double casePrice = 44161;
     	int dealValue = 1000;
     	double luc = InnerCalculator
     		.calculateAdvertisingDealLUC(casePrice, productView, customer, dealValue);
-    	assertEquals("LUC calculation failed", 1665.50, luc, DELTA);
+    	assertEquals("LUC calculation failed", 1669.32, luc, DELTA);
     }
 
 	

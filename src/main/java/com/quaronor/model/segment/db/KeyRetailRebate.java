@@ -1,0 +1,28 @@
+package com.quaronor.model.segment.db;
+
+import com.quaronor.model.field.KRAuditScore;
+import com.quaronor.model.field.KRCustomerComment;
+import com.quaronor.model.field.KRPurchase;
+import com.quaronor.model.field.KRRebateReviewStatus;
+import com.quaronor.model.field.KRSupplierName;
+import com.quaronor.model.field.KRTotalPayment;
+
+/**
+ * A supplier's key-retail rebate to a store in one category: purchases, audit score and payment
+ * (dollars), with the review status ("A" accepted, "D" disputed, "I" in review) and the store's
+ * comment.
+ */
+public class KeyRetailRebate extends RowBase {
+
+  private static final long serialVersionUID = 1L;
+
+  public KRSupplierName krSupplierName = new KRSupplierName();
+  public KRPurchase krPurchase = new KRPurchase();
+  public KRAuditScore krAuditScore = new KRAuditScore();
+  public KRTotalPayment krTotalPayment = new KRTotalPayment();
+  public KRRebateReviewStatus krRebateReviewStatus = new KRRebateReviewStatus();
+  public KRCustomerComment krCustomerComment = new KRCustomerComment();
+
+  public KeyRetailRebate() {
+  }
+}

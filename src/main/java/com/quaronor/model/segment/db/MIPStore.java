@@ -1,0 +1,16 @@
+package com.quaronor.model.segment.db;
+
+import com.quaronor.model.field.StoreName;
+
+/**
+ * A store enrolled in the market-investment programme.
+ */
+public class MIPStore extends RowBase {
+
+  private static final long serialVersionUID = 1L;
+
+  public StoreName msrStoreName = new StoreName();
+
+  public MIPStore() {
+  }
+}
