@@ -60,12 +60,19 @@ public class DispatchTest {
     }
 
     public ActionTarget perform() {
+      if (pageNumber != null && pageNumber.internalValue() == 0) {
+        customerWrapper = null;
+      }
       if (pageNumber != null && pageNumber.internalValue() < 0) {
         messages = new Message[] { new MessageBase("NEGATIVE") };
         return null;
       }
       return pageNumber == null ? null : new ActionTargetBase("/page" + pageNumber + ".jsp");
     }
+  }
+
+  static {
+    new FieldMaps();
   }
 
   static final ActionMap ECHO = new AlmActionMap(new Echo(), "Test", new ActionTargetBase("/default.jsp"),
@@ -147,12 +154,18 @@ public class DispatchTest {
   }
 
   @Test
-  public void nullingASessionFieldRemovesItAndUnknownActionsGoToTheDefault() throws Exception {
+  public void sessionFieldsAreReadAndNullingOneRemovesItAndUnknownActionsGoToTheDefault() throws Exception {
     MockHttpServletRequest request = request(ECHO);
     CustomerWrapper wrapper = new CustomerWrapper("customer");
     request.getSession().setAttribute("CustomerWrapper", wrapper);
     assertEquals("/default.jsp", run(request));
-    assertSame(wrapper, request.getAttribute("CustomerWrapper"));
+    assertSame(wrapper, request.getSession().getAttribute("CustomerWrapper"));
+
+    MockHttpServletRequest nulling = request(ECHO);
+    nulling.setSession(request.getSession());
+    nulling.addParameter("PageNumber", "0");
+    run(nulling);
+    assertNull(request.getSession().getAttribute("CustomerWrapper"));
 
     MockHttpServletRequest unknown = request(ECHO);
     unknown.setPathInfo("/NoSuchAction");

@@ -1,0 +1,66 @@
+package com.quaronor.common.services;
+
+import com.quaronor.exception.MetException;
+import com.quaronor.model.dao.dto.AdProduct;
+import com.quaronor.model.dao.exceptions.AdProductDaoException;
+import com.quaronor.model.field.advertising.AdType;
+import com.quaronor.model.segment.AdProductDetailWrapper;
+import com.quaronor.model.segment.db.Customer;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Finds the advertised (ad-booked) products of a customer's business and keeps them, per ad type,
+ * in the user's session.
+ */
+public class AdvertisingService {
+
+  /**
+   * Creates the service.
+   */
+  public AdvertisingService() {
+  }
+
+  /**
+   * Return the advertised products of one ad type for the customer's business, read from the session map
+   * (loaded first when absent).
+   */
+  public static AdProductDetailWrapper getAdProductDetails(HttpServletRequest request, AdType adType,
+      Customer customer, String businessId) throws MetException {
+    throw new UnsupportedOperationException("AdvertisingService.getAdProductDetails");
+  }
+
+  /**
+   * At login, load the current ad bookings and products of the business (and branch) into a session map
+   * keyed by ad type.
+   */
+  public void initializeAdProductSessionHm(Customer customer, String businessId, HttpServletRequest request)
+      throws MetException {
+    throw new UnsupportedOperationException("AdvertisingService.initializeAdProductSessionHm");
+  }
+
+  /**
+   * Drop the session ad map after an order is placed, so that it is loaded again.
+   */
+  public static void clearAdProductSessionHm(HttpServletRequest request) throws MetException {
+    throw new UnsupportedOperationException("AdvertisingService.clearAdProductSessionHm");
+  }
+
+  /**
+   * Return every ad line (dto.AdProduct) of one booking, as a list whose toArray() gives an AdProduct[] (the
+   * caller casts it).
+   */
+  public List findAdProducts(int bookingId) throws MetException {
+    throw new UnsupportedOperationException("AdvertisingService.findAdProducts");
+  }
+
+  /**
+   * Return the parcel-list ("PL") ad line of the booking for this parcel and branch.
+   */
+  public AdProduct findAdParcelListDetails(int bookingId, int parcelId, String branchId)
+      throws MetException, AdProductDaoException {
+    throw new UnsupportedOperationException("AdvertisingService.findAdParcelListDetails");
+  }
+}

@@ -1,0 +1,32 @@
+package com.quaronor.common.services;
+
+import com.quaronor.exception.MetException;
+import com.quaronor.model.segment.db.Customer;
+
+import java.util.List;
+
+/**
+ * Finds the deals offered to a customer's business: the flyer deals and the web-expo deals.
+ */
+public class BusinessDealsService {
+
+  /**
+   * Creates the service.
+   */
+  public BusinessDealsService() {
+  }
+
+  /**
+   * Return the current flyer deals (DealsType.FLYER) of the customer's business.
+   */
+  public List findBusinessDeals(Customer customer, String dealsType) throws MetException {
+    throw new UnsupportedOperationException("BusinessDealsService.findBusinessDeals");
+  }
+
+  /**
+   * Return the latest web-expo deals (DealsType.WEBEXPO) of the customer's business.
+   */
+  public List findExpoDeals(Customer customer, String dealsType) throws MetException {
+    throw new UnsupportedOperationException("BusinessDealsService.findExpoDeals");
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaronor.common.services;
+
+import com.quaronor.exception.MetException;
+import com.quaronor.model.field.MIPRebateId;
+import com.quaronor.model.segment.db.VMIPRebate;
+
+/**
+ * Finds the details of a MIP rebate for the dispute page.
+ */
+public class MIPDisputeDetailsService {
+
+  /**
+   * Creates the service.
+   */
+  public MIPDisputeDetailsService() {
+  }
+
+  /**
+   * Return the rebate row.
+   */
+  public VMIPRebate getRebateDetails(MIPRebateId mipRebateId) throws MetException {
+    throw new UnsupportedOperationException("MIPDisputeDetailsService.getRebateDetails");
+  }
+}

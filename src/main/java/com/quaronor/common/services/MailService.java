@@ -1,0 +1,107 @@
+package com.quaronor.common.services;
+
+import com.quaronor.exception.MetException;
+import com.quaronor.model.field.Answer;
+import com.quaronor.model.field.CaptchaFlag;
+import com.quaronor.model.field.Comments;
+import com.quaronor.model.field.Company;
+import com.quaronor.model.field.CustomerId;
+import com.quaronor.model.field.Email;
+import com.quaronor.model.field.EnableInvoices;
+import com.quaronor.model.field.Name;
+import com.quaronor.model.field.Phone;
+import com.quaronor.model.field.RedeemQty;
+import com.quaronor.model.field.StateId;
+import com.quaronor.model.field.TPVoucherDescription;
+import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.OrderHeader;
+import com.quaronor.model.segment.db.Supplier;
+import com.quaronor.model.segment.db.SupplierRep;
+import com.quaronor.service.ServiceResult;
+
+import java.io.UnsupportedEncodingException;
+
+import javax.mail.MessagingException;
+import javax.mail.internet.AddressException;
+
+/**
+ * Sends the site's e-mails through the SMTP server named in MailConfig.
+ */
+public class MailService {
+
+  /**
+   * Creates the service.
+   */
+  public MailService() {
+  }
+
+  /**
+   * Send an HTML mail with an optional attachment (the path may end in "///"; null cc or attachment means
+   * none).
+   */
+  public static void sendReportToAdmin(String to, String cc, String from, String fromName, String subject,
+      String htmlBody, String attachmentPath)
+      throws AddressException, UnsupportedEncodingException, MessagingException {
+    throw new UnsupportedOperationException("MailService.sendReportToAdmin");
+  }
+
+  /**
+   * Send a Key Retail HTML mail; "to" may be a ";"-separated list, a null cc or attachment means none.
+   */
+  public static void sendKeyRetailMail(String to, String cc, String from, String fromName, String subject,
+      String htmlBody, String attachmentPath)
+      throws AddressException, UnsupportedEncodingException, MessagingException {
+    throw new UnsupportedOperationException("MailService.sendKeyRetailMail");
+  }
+
+  /**
+   * Check the contact form (a true CaptchaFlag means a wrong captcha) and mail it to recipientEmail; errors
+   * go into the messages.
+   */
+  public ServiceResult sendMailContactUs(String siteCompanyName, String recipientEmail, Name name,
+      Company company, Email email, Phone phone, Comments comments, EnableInvoices enableInvoices,
+      CustomerId customerId, StateId stateId, Answer captchaAnswer, CaptchaFlag captchaFlag)
+      throws MetException {
+    throw new UnsupportedOperationException("MailService.sendMailContactUs");
+  }
+
+  /**
+   * Check the "more info" form and mail it to recipientEmail; errors go into the messages.
+   */
+  public ServiceResult sendMailMoreInfo(String siteCompanyName, String recipientEmail, Name name,
+      Company company, Email email, Phone phone, Comments comments, CustomerId customerId, StateId stateId)
+      throws MetException {
+    throw new UnsupportedOperationException("MailService.sendMailMoreInfo");
+  }
+
+  /**
+   * Mail the customer's new invoice-file preference (customer.invoiceFileZipFlag).
+   */
+  public void sendMailChangePreference(Customer customer) throws MetException {
+    throw new UnsupportedOperationException("MailService.sendMailChangePreference");
+  }
+
+  /**
+   * Mail the TP-point voucher redemption request (vouchers and quantities index-aligned).
+   */
+  public void sendMailTPVoucherRedemption(Customer customer, Email email,
+      TPVoucherDescription[] voucherDescriptions, RedeemQty[] redeemQtys) throws MetException {
+    throw new UnsupportedOperationException("MailService.sendMailTPVoucherRedemption");
+  }
+
+  /**
+   * Alert the supplier that a turn-in line's claim is above the rep's approval threshold (the order may be
+   * null).
+   */
+  public void sendAlertSupplierMail(Supplier supplier, SupplierRep supplierRep, OrderHeader order)
+      throws MetException {
+    throw new UnsupportedOperationException("MailService.sendAlertSupplierMail");
+  }
+
+  /**
+   * Mail a new rep his login details, with the temporary password just set in supplierRep.password.
+   */
+  public void sendSupplierRepDetails(SupplierRep supplierRep, Supplier supplier) throws MetException {
+    throw new UnsupportedOperationException("MailService.sendSupplierRepDetails");
+  }
+}

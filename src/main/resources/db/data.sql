@@ -1,0 +1,1 @@
+-- The seed data of the application database, loaded after db/schema.sql.

@@ -1,0 +1,1 @@
+-- The schema of the application database (H2), loaded on first use by com.quaronor.data.DataAccess.
