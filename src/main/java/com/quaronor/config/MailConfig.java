@@ -7,6 +7,8 @@ public class MailConfig {
 
   public static final String MAIL_SMTP_HOST = Config.setting("MAIL_SMTP_HOST", "localhost");
   public static final String MAIL_SMTP_PORT = Config.setting("MAIL_SMTP_PORT", "3025");
+  /** The sender of the application's own mail */
+  public static final String MAIL_FROM = Config.setting("MAIL_FROM", "noreply@example.invalid");
   public static final String MAIL_CUSTOMER_SERVICE_ALM = Config.setting("MAIL_CUSTOMER_SERVICE_ALM", "service-alm@example.invalid");
   public static final String MAIL_CUSTOMER_SERVICE_TLC = Config.setting("MAIL_CUSTOMER_SERVICE_TLC", "service-tlc@example.invalid");
   public static final String MAIL_CUSTOMER_SERVICE_HOP = Config.setting("MAIL_CUSTOMER_SERVICE_HOP", "service-hop@example.invalid");

@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Plain JDBC access to the application's database. The database is created on first use from
- * db/schema.sql and db/data.sql. Query rows are mapped onto a class's public fields by column name;
- * parameters that are fields pass their value.
+ * db/schema.sql and db/data.sql. Query rows are mapped onto a class's public fields by column name,
+ * or onto the public fields of its getKey() object; parameters that are fields pass their value.
  */
 public class DataAccess {
 
@@ -149,10 +149,14 @@ public class DataAccess {
   private static <T> T map(Class<T> type, ResultSet rows, ResultSetMetaData meta) throws SQLException {
     try {
       T row = type.newInstance();
+      Object key = key(row);
       for (int column = 1; column <= meta.getColumnCount(); column++) {
         Field field = findField(type, meta.getColumnLabel(column));
         if (field != null) {
           set(row, field, rows.getObject(column));
+        }
+        else if (key != null && (field = findField(key.getClass(), meta.getColumnLabel(column))) != null) {
+          set(key, field, rows.getObject(column));
         }
       }
       return row;
@@ -162,6 +166,18 @@ public class DataAccess {
     }
     catch (IllegalAccessException e) {
       throw new IllegalArgumentException("Cannot fill " + type, e);
+    }
+  }
+
+  /**
+   * @return the key object of a row that has a getKey() method, else null
+   */
+  private static Object key(Object row) {
+    try {
+      return row.getClass().getMethod("getKey").invoke(row);
+    }
+    catch (Exception e) {
+      return null;
     }
   }
 

@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.config.MailConfig;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.Answer;
 import com.quaronor.model.field.CaptchaFlag;
@@ -20,9 +21,19 @@ import com.quaronor.model.segment.db.SupplierRep;
 import com.quaronor.service.ServiceResult;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Properties;
 
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
+import javax.mail.Message;
 import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
 import javax.mail.internet.AddressException;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 /**
  * Sends the site's e-mails through the SMTP server named in MailConfig.
@@ -42,7 +53,7 @@ public class MailService {
   public static void sendReportToAdmin(String to, String cc, String from, String fromName, String subject,
       String htmlBody, String attachmentPath)
       throws AddressException, UnsupportedEncodingException, MessagingException {
-    throw new UnsupportedOperationException("MailService.sendReportToAdmin");
+    send(to, cc, from, fromName, subject, htmlBody, "text/html; charset=UTF-8", attachmentPath);
   }
 
   /**
@@ -51,7 +62,45 @@ public class MailService {
   public static void sendKeyRetailMail(String to, String cc, String from, String fromName, String subject,
       String htmlBody, String attachmentPath)
       throws AddressException, UnsupportedEncodingException, MessagingException {
-    throw new UnsupportedOperationException("MailService.sendKeyRetailMail");
+    send(to, cc, from, fromName, subject, htmlBody, "text/html; charset=UTF-8", attachmentPath);
+  }
+
+  /**
+   * Send one mail through the SMTP server of MailConfig.
+   * 
+   * @param to one address or a ";"-separated list
+   * @param cc null for none
+   * @param contentType e.g. "text/plain; charset=UTF-8"
+   * @param attachmentPath a file to attach (a trailing "///" is ignored), null for none
+   */
+  static void send(String to, String cc, String from, String fromName, String subject, String body,
+      String contentType, String attachmentPath) throws UnsupportedEncodingException, MessagingException {
+    Properties properties = new Properties();
+    properties.put("mail.smtp.host", MailConfig.MAIL_SMTP_HOST);
+    properties.put("mail.smtp.port", MailConfig.MAIL_SMTP_PORT);
+    MimeMessage message = new MimeMessage(Session.getInstance(properties));
+    message.setFrom(new InternetAddress(from, fromName));
+    message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to.replace(';', ',')));
+    if (cc != null) {
+      message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(cc.replace(';', ',')));
+    }
+    message.setSubject(subject, "UTF-8");
+    if (attachmentPath == null) {
+      message.setContent(body, contentType);
+    }
+    else {
+      MimeBodyPart text = new MimeBodyPart();
+      text.setContent(body, contentType);
+      MimeBodyPart file = new MimeBodyPart();
+      FileDataSource source = new FileDataSource(attachmentPath.replaceAll("/+$", ""));
+      file.setDataHandler(new DataHandler(source));
+      file.setFileName(source.getName());
+      MimeMultipart parts = new MimeMultipart();
+      parts.addBodyPart(text);
+      parts.addBodyPart(file);
+      message.setContent(parts);
+    }
+    Transport.send(message);
   }
 
   /**
