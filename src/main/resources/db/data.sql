@@ -131,6 +131,75 @@ INSERT INTO SUPPLIERREP (PILLARID, STATEID, SUPPLIERREPID, SUPPLIERID, SUPPLIERR
   ('ALM', '9', '10001001', '10001', 'Ngaire Walker', '021 100 001', 'ngaire.walker@greenvale.example.com',
     'b88ba7a7510f27293f403e0d8766719bcc8ceee0e3fce4781a8becb8897dc50f', TRUE, TRUE, TRUE, 100);
 
+-- 300004 signs in for the first time: its password is temporary and it has no e-mail yet
+INSERT INTO CUSTOMER (PILLARID, STATEID, CUSTOMERID, NAME, BRANCHID, BUSINESSID, MAJORGROUPID, STREET, SUBURB,
+    POSTCODE, PHONE) VALUES
+  ('ALM', '3', '300004', 'Laneway Liquor', '301', 'ALM', 'IND', '2 Laneway Place', 'Melbourne', '3000', '03 9600 8001');
+INSERT INTO CUSTOMERPROFILE (PILLARID, STATEID, CUSTOMERID, PASSWORD, PASSWORDREQUIRESUPDATE, CONTACTPERSON,
+    REGISTEREDDATE) VALUES
+  ('ALM', '3', '300004', '3b56fa34730ba74815e2a71806ba96876ff711b3cb8210955e73ffb253659b11', TRUE, 'Lee Laneway',
+    DATEADD('DAY', -1, LOCALTIMESTAMP));
+
+-- Home page deals: flyers and web-expo deals per business (one flyer has ended), a customer's own deals
+INSERT INTO BUSINESSDEAL (BUSINESSDEALID, BUSINESSID, STATEID, DEALSTYPE, DEALDESCRIPTION, DEALFILENAME, DEALSTART,
+    DEALEND, SEQUENCENUMBER) VALUES
+  (600, 'ALM', NULL, 'FLYER', 'Monthly trade flyer: wine and beer specials', 'monthly_flyer.pdf',
+    DATEADD('DAY', -10, CURRENT_DATE), DATEADD('DAY', 20, CURRENT_DATE), 1),
+  (601, 'ALM', '3', 'FLYER', 'Victorian spring cellar flyer', 'vic_spring_flyer.pdf',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE), 2),
+  (602, 'HOP', NULL, 'FLYER', 'Hotel group bar specials', 'hotel_bar_flyer.pdf',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE), 1),
+  (603, 'ALM', NULL, 'FLYER', 'Last month''s trade flyer', 'last_month_flyer.pdf',
+    DATEADD('DAY', -60, CURRENT_DATE), DATEADD('DAY', -30, CURRENT_DATE), 1),
+  (604, 'ALM', NULL, 'WEBEXPO', 'Web expo: new season releases', 'expo_new_releases.pdf',
+    DATEADD('DAY', -2, CURRENT_DATE), DATEADD('DAY', 12, CURRENT_DATE), 1),
+  (605, 'ALM', '3', 'WEBEXPO', 'Web expo: Victorian craft beer', 'expo_craft_beer.pdf',
+    DATEADD('DAY', -1, CURRENT_DATE), DATEADD('DAY', 13, CURRENT_DATE), 2);
+INSERT INTO CUSTOMERDEAL (CUSTOMERDEALID, PILLARID, STATEID, CUSTOMERID, PRODUCTID, DEALDESCRIPTION, DEALSTART,
+    DEALEND) VALUES
+  (600, 'ALM', '3', '300001', '100101', 'Shiraz 100101: a further $5.00 off per carton',
+    DATEADD('DAY', -3, CURRENT_DATE), DATEADD('DAY', 27, CURRENT_DATE)),
+  (601, 'ALM', '3', '300001', '200101', 'Lager 200101: free delivery on 20 cartons or more',
+    DATEADD('DAY', -3, CURRENT_DATE), DATEADD('DAY', 10, CURRENT_DATE)),
+  (602, 'ALM', '3', '300001', '100102', 'Chardonnay 100102: $2.00 off per carton',
+    DATEADD('DAY', -40, CURRENT_DATE), DATEADD('DAY', -10, CURRENT_DATE)),
+  (603, 'ALM', '2', '200001', '100101', 'Shiraz 100101: $3.00 off per carton',
+    DATEADD('DAY', -1, CURRENT_DATE), DATEADD('DAY', 30, CURRENT_DATE));
+
+-- Recent orders (home page) and two web-service orders 200001 has still to approve
+INSERT INTO ORDERHEADER (WEBORDERID, PILLARID, STATEID, CUSTOMERID, BRANCHID, CREATEDDATE, ORDERSTATUS, ORDERSOURCE,
+    CUSTOMERREF) VALUES
+  (600, 'ALM', '3', '300001', '301', DATEADD('DAY', -2, LOCALTIMESTAMP), 'P', 'WEB', 'HSC-1001'),
+  (601, 'ALM', '3', '300001', '301', DATEADD('DAY', -9, LOCALTIMESTAMP), 'P', 'MOB', 'HSC-0998'),
+  (602, 'ALM', '2', '200001', '201', DATEADD('DAY', -5, LOCALTIMESTAMP), 'P', 'WEB', 'NSL-77'),
+  (603, 'ALM', '2', '200001', '201', DATEADD('DAY', -1, LOCALTIMESTAMP), 'W', 'WS', 'NSL-WS-12'),
+  (604, 'ALM', '2', '200001', '201', DATEADD('HOUR', -3, LOCALTIMESTAMP), 'W', 'WS', 'NSL-WS-13');
+INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQTY, ORIGORDERCTNQTY, PURCHASEPRICE,
+    BASECOSTPRICEEXGST, LINEPRICE) VALUES
+  (600, 1, '100101', '10001', 2, 2, 17028, 12000, 34056),
+  (600, 2, '200101', '10003', 5, 5, 4620, 4200, 23100),
+  (601, 1, '100102', '10001', 3, 3, 15325, 10800, 45975),
+  (602, 1, '100101', '10001', 1, 1, 17171, 12100, 17171),
+  (603, 1, '200101', '10003', 10, 10, 4675, 4250, 46750),
+  (603, 2, '100102', '10001', 2, 2, 15467, 10900, 30934),
+  (604, 1, '300101', '10001', 1, 1, 39820, 36200, 39820);
+
+INSERT INTO SHOPPINGLIST (SHOPPINGLISTID, PILLARID, STATEID, CUSTOMERID, NAME) VALUES
+  (600, 'ALM', '3', '300001', 'Weekly wine'),
+  (601, 'ALM', '3', '300001', 'Party beer'),
+  (602, 'ALM', '2', '200001', 'Standing order');
+INSERT INTO SHOPPINGITEM (SHOPPINGLISTID, SHOPPINGITEMNUMBER, PRODUCTID, CTNQTY, UNITQTY, SEQUENCENUMBER) VALUES
+  (600, 1, '100101', 2, 0, 1),
+  (600, 2, '100102', 1, 0, 2),
+  (601, 1, '200101', 5, 0, 1),
+  (601, 2, '200102', 3, 0, 2),
+  (602, 1, '100101', 1, 0, 1),
+  (602, 2, '200101', 2, 0, 2);
+
+-- 200001 has answered the POS-system survey; the others have not
+INSERT INTO POSSURVEY (POSSURVEYID, STATEID, CUSTOMERID, POSVENDOR, POSOTHERVENDOR) VALUES
+  (600, '2', '200001', 'Group till system', '');
+
 -- == issue 7: Catalogue: search, browse, product history, calculators ==
 
 -- PURCHASEPRICE = BASECOSTPRICEEXGST with wet tax and GST (15% in NZ, no wet tax there)
@@ -237,16 +306,218 @@ INSERT INTO BONUS (BONUSID, PILLARID, STATEID, PRODUCTID, CUSTOMERID, BONUSREQQT
   (700, 'ALM', '3', '200101', NULL, 10, 'C', 1, 'C', '200101', DATEADD('DAY', -5, CURRENT_DATE),
     DATEADD('DAY', 25, CURRENT_DATE), NULL, 'Buy 10 ctns, get 1 ctn free', NULL);
 
+-- More VIC wines, so that a search ("750ml") fills more than one page of 20 lines
+INSERT INTO PRODUCT (PILLARID, STATEID, PRODUCTID, PRODUCTDESCRIPTION, ITEMTYPEID, SUBCOMMODITYID, SUPPLIERID, PACKQTY,
+    MINORDQTY, NONSTOCKFLAG, BROKENPACKFLAG, PRWETRATE, PURCHASEPRICE, BASECOSTPRICEEXGST) VALUES
+  ('ALM', '3', '100106', 'Greenvale Cabernet Sauvignon 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 19156, 13500),
+  ('ALM', '3', '100107', 'Greenvale Merlot 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 16177, 11400),
+  ('ALM', '3', '100108', 'Greenvale Grenache 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 14474, 10200),
+  ('ALM', '3', '100109', 'Greenvale Tempranillo 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 17879, 12600),
+  ('ALM', '3', '100110', 'Greenvale Sangiovese 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 16886, 11900),
+  ('ALM', '3', '100111', 'Greenvale Malbec 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 17454, 12300),
+  ('ALM', '3', '100112', 'Estate Reserve Shiraz 750ml', 'W', 'RED', '10002', 12, 1, '', TRUE, 29, 30650, 21600),
+  ('ALM', '3', '100113', 'Estate Durif 750ml', 'W', 'RED', '10002', 12, 1, '', TRUE, 29, 20434, 14400),
+  ('ALM', '3', '100114', 'Greenvale Sauvignon Blanc 750ml', 'W', 'WHT', '10001', 12, 1, '', TRUE, 29, 13622, 9600),
+  ('ALM', '3', '100115', 'Greenvale Pinot Grigio 750ml', 'W', 'WHT', '10001', 12, 1, '', TRUE, 29, 14048, 9900),
+  ('ALM', '3', '100116', 'Greenvale Riesling 750ml', 'W', 'WHT', '10001', 12, 1, '', TRUE, 29, 14900, 10500),
+  ('ALM', '3', '100117', 'Greenvale Semillon 750ml', 'W', 'WHT', '10001', 12, 1, '', TRUE, 29, 12771, 9000),
+  ('ALM', '3', '100118', 'Estate Viognier 750ml', 'W', 'WHT', '10002', 12, 1, '', TRUE, 29, 18731, 13200),
+  ('ALM', '3', '100119', 'Estate Fiano 750ml', 'W', 'WHT', '10002', 12, 1, '', TRUE, 29, 18305, 12900),
+  ('ALM', '3', '100120', 'Greenvale Rose 750ml', 'W', 'RED', '10001', 12, 1, '', TRUE, 29, 12345, 8700),
+  ('ALM', '3', '100121', 'Estate Prosecco 750ml', 'W', 'SPK', '10002', 6, 1, '', TRUE, 29, 11920, 8400),
+  ('ALM', '3', '100122', 'Estate Blanc de Blancs 750ml', 'W', 'SPK', '10002', 6, 1, '', TRUE, 29, 28096, 19800),
+  ('ALM', '3', '100123', 'Greenvale Sparkling Shiraz 750ml', 'W', 'SPK', '10001', 6, 1, '', TRUE, 29, 15751, 11100);
+INSERT INTO PRODUCTSOH (PRODUCTID, BRANCHID, PILLARID, STATEID, STOCKONHAND, STOCKONORDER) VALUES
+  ('100106', '301', 'ALM', '3', 24, 0), ('100106', '302', 'ALM', '3', 12, 0),
+  ('100107', '301', 'ALM', '3', 36, 0), ('100107', '302', 'ALM', '3', 18, 0),
+  ('100108', '301', 'ALM', '3', 48, 0), ('100108', '302', 'ALM', '3', 24, 0),
+  ('100109', '301', 'ALM', '3', 60, 0), ('100109', '302', 'ALM', '3', 30, 0),
+  ('100110', '301', 'ALM', '3', 72, 0), ('100110', '302', 'ALM', '3', 0, 0),
+  ('100111', '301', 'ALM', '3', 84, 0), ('100111', '302', 'ALM', '3', 42, 0),
+  ('100112', '301', 'ALM', '3', 96, 0), ('100112', '302', 'ALM', '3', 48, 0),
+  ('100113', '301', 'ALM', '3', 108, 0), ('100113', '302', 'ALM', '3', 54, 0),
+  ('100114', '301', 'ALM', '3', 120, 0), ('100114', '302', 'ALM', '3', 60, 0),
+  ('100115', '301', 'ALM', '3', 132, 0), ('100115', '302', 'ALM', '3', 0, 0),
+  ('100116', '301', 'ALM', '3', 144, 0), ('100116', '302', 'ALM', '3', 72, 0),
+  ('100117', '301', 'ALM', '3', 156, 0), ('100117', '302', 'ALM', '3', 78, 0),
+  ('100118', '301', 'ALM', '3', 168, 0), ('100118', '302', 'ALM', '3', 84, 0),
+  ('100119', '301', 'ALM', '3', 180, 0), ('100119', '302', 'ALM', '3', 90, 0),
+  ('100120', '301', 'ALM', '3', 192, 0), ('100120', '302', 'ALM', '3', 0, 0),
+  ('100121', '301', 'ALM', '3', 204, 0), ('100121', '302', 'ALM', '3', 102, 0),
+  ('100122', '301', 'ALM', '3', 216, 0), ('100122', '302', 'ALM', '3', 108, 0),
+  ('100123', '301', 'ALM', '3', 228, 0), ('100123', '302', 'ALM', '3', 114, 0);
+
+-- A QDA parcel deal over two of them, and a bonus for 300001 only
+INSERT INTO PARCELDEAL (PARCELDEALID, PARCELDEALTYPE, PILLARID, STATEID, PARCELDEALDESCRIPTION, PARCELREQQTY,
+    PARCELDEALSTART, PARCELDEALEND) VALUES
+  ('QP700', 'Q', 'ALM', '3', 'Red parcel: buy 10 ctns of the parcel, save $1.50 a ctn', 10,
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE));
+INSERT INTO QDA (QDAID, PILLARID, STATEID, PRODUCTID, QDAREQQTY, QDAAMOUNTEXGST, QDASTART, QDAEND, QDAPARCELDEALID,
+    QDADESCRIPTION, TURNINDESCRIPTION) VALUES
+  (702, 'ALM', '3', '100106', 10, 150, DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE), 'QP700',
+    'Red parcel: buy 10 ctns, save $1.50 a ctn', 'Red parcel QDA $1.50'),
+  (703, 'ALM', '3', '100107', 10, 150, DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE), 'QP700',
+    'Red parcel: buy 10 ctns, save $1.50 a ctn', 'Red parcel QDA $1.50');
+INSERT INTO BONUS (BONUSID, PILLARID, STATEID, PRODUCTID, CUSTOMERID, BONUSREQQTY, BONUSREQUOM, BONUSQTY, BONUSUOM,
+    BONUSPRODUCTID, BONUSSTART, BONUSEND, BONUSPARCELDEALID, BONUSDESCRIPTION, TURNINDESCRIPTION) VALUES
+  (701, 'ALM', '3', '300102', '300001', 5, 'C', 1, 'U', '300102', DATEADD('DAY', -5, CURRENT_DATE),
+    DATEADD('DAY', 25, CURRENT_DATE), NULL, 'Buy 5 ctns, get 1 bottle free', NULL);
+
+-- Earlier orders (product history, the aggregate list); 702 was cancelled and does not count
+INSERT INTO ORDERHEADER (WEBORDERID, PILLARID, STATEID, CUSTOMERID, BRANCHID, CREATEDDATE, ORDERSTATUS, ORDERSOURCE,
+    CUSTOMERREF) VALUES
+  (700, 'ALM', '3', '300001', '301', DATEADD('DAY', -30, LOCALTIMESTAMP), 'P', 'WEB', 'HSC-0950'),
+  (701, 'ALM', '3', '300001', '301', DATEADD('DAY', -60, LOCALTIMESTAMP), 'P', 'WEB', 'HSC-0901'),
+  (702, 'ALM', '3', '300001', '301', DATEADD('DAY', -15, LOCALTIMESTAMP), 'C', 'WEB', 'HSC-0975'),
+  (703, 'ALM', '3', '300002', '302', DATEADD('DAY', -12, LOCALTIMESTAMP), 'P', 'WEB', 'BBS-410'),
+  (704, 'ALM', '9', '900001', '901', DATEADD('DAY', -8, LOCALTIMESTAMP), 'P', 'WEB', 'WWS-22'),
+  (705, 'ALM', '7', '700001', '701', DATEADD('DAY', -20, LOCALTIMESTAMP), 'P', 'WEB', 'SWB-5');
+INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQTY, UNITQTY, ORIGORDERCTNQTY,
+    ORIGORDERUNITQTY, PURCHASEPRICE, BASECOSTPRICEEXGST, LINEPRICE) VALUES
+  (700, 1, '100101', '10001', 3, 0, 3, 0, 17028, 12000, 51084),
+  (700, 2, '300101', '10001', 1, 0, 1, 0, 39600, 36000, 39600),
+  (700, 3, '100106', '10001', 2, 0, 2, 0, 19156, 13500, 38312),
+  (701, 1, '100101', '10001', 1, 6, 1, 6, 17028, 12000, 25542),
+  (701, 2, '200102', '10003', 4, 0, 4, 0, 5610, 5100, 22440),
+  (702, 1, '100103', '10002', 1, 0, 1, 0, 10217, 7200, 10217),
+  (703, 1, '100101', '10001', 2, 0, 2, 0, 17028, 12000, 34056),
+  (703, 2, '200101', '10003', 10, 0, 10, 0, 4620, 4200, 46200),
+  (704, 1, '100101', '10001', 2, 0, 2, 0, 15525, 13500, 31050),
+  (704, 2, '100105', '10001', 3, 0, 3, 0, 11270, 9800, 33810),
+  (705, 1, '100101', '10001', 1, 0, 1, 0, 17454, 12300, 17454),
+  (705, 2, '200101', '10003', 5, 0, 5, 0, 4840, 4400, 24200);
+
 -- == issue 8: Basket, quick order and orders ==
 
 -- == issue 9: Shopping lists, promotions, deals and trade points ==
 
 -- == issue 10: Invoices, host files, customer reports and MIP reviews ==
 
+-- MIP: 300001 has an older store (1000) and its recent one (1001); VIC promotion 1000 is still open
+-- for disputes, 1001 and 1002 are closed; rebate 1002 is already disputed
+INSERT INTO MIPSTORE (MIPSTOREID, PILLARID, STATEID, CUSTOMERID, MSRSTORENAME, MSRCREATEDDATE) VALUES
+  (1000, 'ALM', '3', '300001', 'Harbour Street Cellars Docklands', DATEADD('DAY', -600, CURRENT_DATE)),
+  (1001, 'ALM', '3', '300001', 'Harbour Street Cellars', DATEADD('DAY', -200, CURRENT_DATE)),
+  (1002, 'ALM', '2', '200001', 'Northside Liquor', DATEADD('DAY', -300, CURRENT_DATE));
+
+INSERT INTO MIPPROMOTION (MIPSTATEPROMOID, STATEID, MPPROMOTIONNAME, MPSTARTDATE, MPENDDATE, MPDISPUTEENDDATE) VALUES
+  (1000, '3', 'Summer wine investment', DATEADD('DAY', -40, CURRENT_DATE), DATEADD('DAY', -10, CURRENT_DATE),
+    DATEADD('DAY', 20, CURRENT_DATE)),
+  (1001, '3', 'Spring beer investment', DATEADD('DAY', -130, CURRENT_DATE), DATEADD('DAY', -100, CURRENT_DATE),
+    DATEADD('DAY', -70, CURRENT_DATE)),
+  (1002, '3', 'Winter spirits investment', DATEADD('DAY', -560, CURRENT_DATE), DATEADD('DAY', -530, CURRENT_DATE),
+    DATEADD('DAY', -500, CURRENT_DATE)),
+  (1003, '2', 'Summer wine investment', DATEADD('DAY', -40, CURRENT_DATE), DATEADD('DAY', -10, CURRENT_DATE),
+    DATEADD('DAY', 20, CURRENT_DATE));
+
+INSERT INTO MIPREBATE (MIPREBATEID, MIPSTOREID, MIPSTATEPROMOID, MRPRODUCTCODE, MRPRODUCTDESC, MRQTY, MRPURCHASE,
+    MRSALES, MRVALUES, MRAMOUNT, MRCUSTOMERCOMMENT, MRDISPUTEFLAG, MRDISPUTEDATE) VALUES
+  (1000, 1001, 1000, '100101', 'Greenvale Shiraz 750ml', 24, 4086.72, 5200.00, 2.50, 60.00, NULL, FALSE, NULL),
+  (1001, 1001, 1000, '100102', 'Greenvale Chardonnay 750ml', 12, 1839.00, 2280.00, 2.50, 30.00, NULL, FALSE, NULL),
+  (1002, 1001, 1000, '100103', 'Estate Sparkling Brut 750ml', 6, 613.02, 780.00, 2.00, 12.00,
+    'Six more bottles were sold in the promotion', TRUE, DATEADD('DAY', -2, LOCALTIMESTAMP)),
+  (1003, 1001, 1001, '200101', 'Coastline Lager 24x375ml', 30, 1386.00, 1800.00, 1.50, 45.00, NULL, FALSE, NULL),
+  (1004, 1001, 1001, '200102', 'Coastline Pale Ale 24x330ml', 10, 561.00, 720.00, 1.50, 15.00, NULL, FALSE, NULL),
+  (1005, 1000, 1002, '300101', 'Highland Single Malt Whisky 700ml', 6, 2376.00, 2940.00, 6.00, 36.00, NULL, FALSE, NULL),
+  (1006, 1002, 1003, '100101', 'Greenvale Shiraz 750ml', 10, 1717.10, 2150.00, 2.50, 25.00, NULL, FALSE, NULL);
+
+-- The stand-ins' documents (files under src/main/resources/externals). 200001 (NSW) reads its
+-- invoices from the document repository (Config.EINVOICE_DOC_REP_STATES), 300001 (VIC) from the
+-- mailbox: of 200001's, 01 and 02 are pending and younger than 21 days, 03 is too old, 04 is sent
+-- and younger than 7 days, 05 is too old for the history
+INSERT INTO EXTERNALDOCUMENT (DOCUMENTID, SYSTEMID, STATEID, CUSTOMERID, REPORTID, DISPLAYNAME, FILENAME, CREATEDDATE,
+    SENTDATE) VALUES
+  ('DR-2-200001-01', 'DOCREP', '2', '200001', NULL, 'Invoice 2000101', 'invoices/200001-01.dat',
+    DATEADD('DAY', -3, LOCALTIMESTAMP), NULL),
+  ('DR-2-200001-02', 'DOCREP', '2', '200001', NULL, 'Invoice 2000102', 'invoices/200001-02.dat',
+    DATEADD('DAY', -15, LOCALTIMESTAMP), NULL),
+  ('DR-2-200001-03', 'DOCREP', '2', '200001', NULL, 'Invoice 2000103', 'invoices/200001-03.dat',
+    DATEADD('DAY', -30, LOCALTIMESTAMP), NULL),
+  ('DR-2-200001-04', 'DOCREP', '2', '200001', NULL, 'Invoice 2000104', 'invoices/200001-04.dat',
+    DATEADD('DAY', -2, LOCALTIMESTAMP), DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('DR-2-200001-05', 'DOCREP', '2', '200001', NULL, 'Invoice 2000105', 'invoices/200001-05.dat',
+    DATEADD('DAY', -10, LOCALTIMESTAMP), DATEADD('DAY', -9, LOCALTIMESTAMP)),
+  ('MB-3-300001-01', 'MAILBOX', '3', '300001', NULL, 'Invoice 3000101', 'invoices/300001-01.dat',
+    DATEADD('DAY', -1, LOCALTIMESTAMP), NULL),
+  ('MB-3-300001-02', 'MAILBOX', '3', '300001', NULL, 'Invoice 3000102', 'invoices/300001-02.dat',
+    DATEADD('DAY', -4, LOCALTIMESTAMP), NULL),
+  ('MB-3-300001-03', 'MAILBOX', '3', '300001', NULL, 'Invoice 3000103', 'invoices/300001-03.dat',
+    DATEADD('DAY', -40, LOCALTIMESTAMP), DATEADD('DAY', -39, LOCALTIMESTAMP)),
+  ('PR-3-300001-01', 'PRINTABLE', '3', '300001', NULL, 'Invoice 3000401', 'printable/300001-01.txt',
+    DATEADD('DAY', -1, LOCALTIMESTAMP), NULL),
+  ('PR-3-300001-02', 'PRINTABLE', '3', '300001', NULL, 'Invoice 3000402', 'printable/300001-02.txt',
+    DATEADD('DAY', -5, LOCALTIMESTAMP), NULL),
+  ('PR-3-300001-03', 'PRINTABLE', '3', '300001', NULL, 'Invoice 3000403', 'printable/300001-03.txt',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), DATEADD('DAY', -19, LOCALTIMESTAMP)),
+  ('HF-3-300001-00', 'HOSTFILE', '3', '300001', NULL, 'VIC-INV-0100.DAT', 'hostfiles/VIC-INV-0100.DAT',
+    DATEADD('DAY', -5, LOCALTIMESTAMP), DATEADD('DAY', -4, LOCALTIMESTAMP)),
+  ('HF-3-300001-01', 'HOSTFILE', '3', '300001', NULL, 'VIC-INV-0101.DAT', 'hostfiles/VIC-INV-0101.DAT',
+    DATEADD('DAY', -2, LOCALTIMESTAMP), NULL),
+  ('HF-3-300001-02', 'HOSTFILE', '3', '300001', NULL, 'VIC-INV-0102.DAT', 'hostfiles/VIC-INV-0102.DAT',
+    DATEADD('DAY', -1, LOCALTIMESTAMP), NULL),
+  ('TAXINV#3#300001#1', 'REPORT', '3', '300001', 'TAXINV', 'Tax invoice 3000201', 'reports/tax-invoice-3000201.pdf',
+    DATEADD('DAY', -2, LOCALTIMESTAMP), NULL),
+  ('TAXINV#3#300001#2', 'REPORT', '3', '300001', 'TAXINV', 'Tax invoice 3000202', 'reports/tax-invoice-3000202.pdf',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), NULL),
+  ('CREDITINV#3#300001#1', 'REPORT', '3', '300001', 'CREDITINV', 'Credit note 3000301',
+    'reports/credit-note-3000301.pdf', DATEADD('DAY', -12, LOCALTIMESTAMP), NULL),
+  ('ACCTSTATEMENT#3#300001#1', 'REPORT', '3', '300001', 'ACCTSTATEMENT', 'Account statement',
+    'reports/statement-1.pdf', DATEADD('DAY', -5, LOCALTIMESTAMP), NULL),
+  ('ACCTSTATEMENT#3#300001#2', 'REPORT', '3', '300001', 'ACCTSTATEMENT', 'Account statement',
+    'reports/statement-2.pdf', DATEADD('DAY', -35, LOCALTIMESTAMP), NULL),
+  ('QuarterlyRewards#3#300001#1', 'REPORT', '3', '300001', 'QuarterlyRewards', 'Quarterly rewards report',
+    'reports/rewards-quarterly-1.pdf', DATEADD('DAY', -10, LOCALTIMESTAMP), NULL),
+  ('QuarterlyRewards#3#300001#2', 'REPORT', '3', '300001', 'QuarterlyRewards', 'Quarterly rewards report',
+    'reports/rewards-quarterly-2.pdf', DATEADD('DAY', -100, LOCALTIMESTAMP), NULL),
+  ('PaymentAdvice#3#300001#1', 'REPORT', '3', '300001', 'PaymentAdvice', 'Rewards payment advice',
+    'reports/rewards-payment-advice.pdf', DATEADD('DAY', -15, LOCALTIMESTAMP), NULL),
+  ('R2W#TAXINV#3#300001#1', 'R2W', '3', '300001', 'TAXINV', 'Tax invoice 3000201', 'reports/tax-invoice-3000201.pdf',
+    DATEADD('DAY', -2, LOCALTIMESTAMP), NULL),
+  ('R2W#TAXINV#3#300001#2', 'R2W', '3', '300001', 'TAXINV', 'Tax invoice 3000202', 'reports/tax-invoice-3000202.pdf',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), NULL),
+  ('R2W#CREDITINV#3#300001#1', 'R2W', '3', '300001', 'CREDITINV', 'Credit note 3000301',
+    'reports/credit-note-3000301.pdf', DATEADD('DAY', -12, LOCALTIMESTAMP), NULL),
+  ('R2W#ACCTSTATEMENT#3#300001#1', 'R2W', '3', '300001', 'ACCTSTATEMENT', 'Account statement',
+    'reports/statement-1.pdf', DATEADD('DAY', -5, LOCALTIMESTAMP), NULL),
+  ('R2W#ACCTSTATEMENT#3#300001#2', 'R2W', '3', '300001', 'ACCTSTATEMENT', 'Account statement',
+    'reports/statement-2.pdf', DATEADD('DAY', -35, LOCALTIMESTAMP), NULL),
+  ('R2W#IBC#3#300001', 'R2W', '3', '300001', 'IBC', 'Rewards certificate', 'reports/account-ibc.pdf',
+    DATEADD('DAY', -30, LOCALTIMESTAMP), NULL),
+  ('R2W#IPRCS#3#300001', 'R2W', '3', '300001', 'IPRCS', 'Promotion rating card (store)', 'reports/account-iprcs.pdf',
+    DATEADD('DAY', -30, LOCALTIMESTAMP), NULL);
+
 -- == issue 11: Supplier rep sign-in, rep and supplier administration, supplier reports ==
 
 INSERT INTO SUPPLIERMASTER (PILLARID, STATEID, SUPPLIERID, SUPPLIERCHILDID) VALUES
-  ('ALM', '3', '10001', '10002');
+  ('ALM', '3', '10001', '10002'),
+  ('ALM', '3', '10003', '10004');
+
+-- A new Coastline rep with a temporary (plain-text) password 'start1': the login makes him change it
+INSERT INTO SUPPLIERREP (PILLARID, STATEID, SUPPLIERREPID, SUPPLIERID, SUPPLIERREPNAME, CONTACTNUMBER, EMAIL,
+    PASSWORD, HEADOFFICEFLAG, APPROVALFLAG, CLAIMAPPROVALFLAG, APPROVALTHRESHOLD) VALUES
+  ('ALM', '3', '10003002', '10003', 'Tom Newman', '0400 300 002', 'tom.newman@coastlinebrewing.example.com',
+    'start1', FALSE, FALSE, FALSE, 10);
+
+-- Suppliers' own product codes (up to 3 per product)
+INSERT INTO SUPPLIERCROSSREF (CROSSREFID, PILLARID, STATEID, SUPPLIERID, PRODUCTID, REFPRODUCTID) VALUES
+  (1100, 'ALM', '3', '10003', '200101', 'CB-LAG24'),
+  (1101, 'ALM', '3', '10003', '200101', 'CB-LAG24-NEW'),
+  (1102, 'ALM', '3', '10003', '200102', 'CB-PALE24'),
+  (1103, 'ALM', '3', '10004', '300102', 'CW-VOD700'),
+  (1104, 'ALM', '3', '10001', '100101', 'GV-SHZ750'),
+  (1105, 'ALM', '3', '10001', '100102', 'GV-CHD750');
+
+-- LO40 lines: cartons sold per week at a branch (300102 is of 10004, Coastline's child)
+INSERT INTO SUPPLIERLO40 (PILLARID, STATEID, SUPPLIERID, PRODUCTID, BRANCHID, WEEK1, WEEK2, WEEK3, WEEKTD,
+    OOSCASES, EXTRACTDATE) VALUES
+  ('ALM', '3', '10003', '200101', '301', '40', '35', '38', '12', '0', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '3', '10003', '200102', '301', '22', '25', '19', '6', '3', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '3', '10003', '200103', '301', '3', '2', '4', '1', '0', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '3', '10004', '300102', '301', '5', '6', '4', '2', '0', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '3', '10003', '200101', '302', '18', '20', '17', '5', '0', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '3', '10003', '200102', '302', '9', '11', '8', '0', '12', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '9', '10001', '100101', '901', '8', '7', '9', '3', '0', DATEADD('DAY', -1, LOCALTIMESTAMP)),
+  ('ALM', '9', '10001', '100105', '901', '4', '5', '3', '1', '0', DATEADD('DAY', -1, LOCALTIMESTAMP));
 
 INSERT INTO SUPPLIERSALES (PILLARID, STATEID, SUPPLIERID, GROSSSALE, CURRCTN, CURRWEBCTN, CURRPCT) VALUES
   ('ALM', '3', '10001', 250000, 4200, 500, 12),

@@ -637,6 +637,24 @@ CREATE TABLE MIPREBATE (
   MRDISPUTEDATE TIMESTAMP
 );
 
+-- A document of an outside system's stand-in (stubs/, com.quaronor.eai.ExternalDocument): SYSTEMID
+-- DOCREP invoice document repository, MAILBOX invoice mailbox, PRINTABLE printable invoices,
+-- HOSTFILE host-file queue, REPORT report server, R2W report-to-web server, SURVEY survey reports
+-- (DOCUMENTID reportId#storeId#versionNo). REPORTID: report type or name; account = COMPANY_CODE +
+-- STATEID + CUSTOMERID. The content is the file FILENAME under Config.EXTERNAL_FILES_PATH;
+-- SENTDATE: when it was downloaded (null = not yet).
+CREATE TABLE EXTERNALDOCUMENT (
+  DOCUMENTID VARCHAR(40) NOT NULL PRIMARY KEY,
+  SYSTEMID VARCHAR(10) NOT NULL,
+  STATEID VARCHAR(2),
+  CUSTOMERID VARCHAR(10),
+  REPORTID VARCHAR(30),
+  DISPLAYNAME VARCHAR(100) NOT NULL,
+  FILENAME VARCHAR(200) NOT NULL,
+  CREATEDDATE TIMESTAMP NOT NULL,
+  SENTDATE TIMESTAMP
+);
+
 -- == issue 11: Supplier rep sign-in, rep and supplier administration, supplier reports ==
 
 -- A link from a parent supplier to a child supplier (db.SupplierMaster)

@@ -10,7 +10,7 @@
     Phone <input name="Phone"/> Fax <input name="Fax"/> <input type="submit" value="Register"/>
   </form>
 </c:when>
-<c:when test="${param.con == 'registerConfirm'}"><p>Thank you: your registration has been sent.</p></c:when>
+<c:when test="${param.con == 'registerConfirm'}"><p>Thank you: your password has been sent to your e-mail address.</p></c:when>
 <c:when test="${param.con == 'forgottenPassword'}">
   <h2>Forgotten password</h2>
   <form action="${Actions.forgottenPassword}" method="post">
@@ -23,6 +23,8 @@
   <h2>Contact us</h2>
   <form action="${Actions.sendMailContactUs}" method="post">
     Name <input name="Name"/> Company <input name="Company"/> E-mail <input name="Email"/> Phone <input name="Phone"/><br/>
+    Customer id (if you have one) <input name="CustomerId"/> State <select name="StateId"><option value=""></option><c:forEach items="${statesNz}" var="s"><option value="${s[0]}">${s[1]}</option></c:forEach></select>
+    <input type="checkbox" name="EnableInvoices" value="true"/> Send me my invoices by e-mail<br/>
     Comments <textarea name="Comments"></textarea><br/>
     <img src="${ctx}/captcha.png" alt="captcha"/> Type the letters <input name="Answer"/>
     <input type="submit" value="Send"/>

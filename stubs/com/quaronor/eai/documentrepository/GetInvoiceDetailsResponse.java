@@ -1,5 +1,4 @@
-// Stand-in for the outside document repository (electronic invoices): declares only what the
-// application calls; a later issue writes it over local files.
+// Stand-in for the outside document repository (electronic invoices): see DocumentRepositoryWSClient.
 package com.quaronor.eai.documentrepository;
 
 import java.util.List;
@@ -9,10 +8,16 @@ import java.util.List;
  */
 public class GetInvoiceDetailsResponse {
 
+  private final List<TransmissionDetails> files;
+
+  public GetInvoiceDetailsResponse(List<TransmissionDetails> files) {
+    this.files = files;
+  }
+
   /**
    * @return the invoice files
    */
   public List<TransmissionDetails> getReturn() {
-    throw new UnsupportedOperationException("GetInvoiceDetailsResponse.getReturn");
+    return files;
   }
 }

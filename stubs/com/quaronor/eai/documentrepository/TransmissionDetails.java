@@ -1,23 +1,17 @@
-// Stand-in for the outside document repository (electronic invoices): declares only what the
-// application calls; a later issue writes it over local files.
+// Stand-in for the outside document repository (electronic invoices): see DocumentRepositoryWSClient.
 package com.quaronor.eai.documentrepository;
 
+import com.quaronor.eai.ExternalDocument;
+
 /**
- * One invoice file of the document repository.
+ * One invoice file of the document repository (getTimeCreated() is inherited).
  */
-public class TransmissionDetails {
+public class TransmissionDetails extends ExternalDocument {
 
   /**
    * @return true when the file has been downloaded before
    */
   public boolean isPreviouslyTransmitted() {
-    throw new UnsupportedOperationException("TransmissionDetails.isPreviouslyTransmitted");
-  }
-
-  /**
-   * @return when the file was created, starting with yyyy-MM-dd
-   */
-  public String getTimeCreated() {
-    throw new UnsupportedOperationException("TransmissionDetails.getTimeCreated");
+    return sentDate != null;
   }
 }

@@ -1,16 +1,18 @@
-// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): declares
-// only what the application calls; a later issue writes it over local files.
+// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): see
+// MailBoxWSJBossClient.
 package com.quaronor.eai.mailbox;
+
+import com.quaronor.eai.ExternalDocument;
 
 /**
  * One printable-invoice file of a customer's mailbox.
  */
-public class MailBoxFile {
+public class MailBoxFile extends ExternalDocument {
 
   /**
    * @return true when the file has been downloaded before
    */
   public boolean isTransmitted() {
-    throw new UnsupportedOperationException("MailBoxFile.isTransmitted");
+    return sentDate != null;
   }
 }

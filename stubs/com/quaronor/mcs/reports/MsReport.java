@@ -1,5 +1,4 @@
-// Stand-in for the outside report/document server: declares only what the application calls; a
-// later issue writes it over local files.
+// Stand-in for the outside report/document server: see ReportFactory.
 package com.quaronor.mcs.reports;
 
 /**
@@ -7,31 +6,43 @@ package com.quaronor.mcs.reports;
  */
 public class MsReport {
 
+  private final String[] dataStrArray;
+  private final byte[][] dataArray;
+
+  /**
+   * @param dataStrArray the descriptors of a listing, or null
+   * @param dataArray the documents' content, or null
+   */
+  public MsReport(String[] dataStrArray, byte[][] dataArray) {
+    this.dataStrArray = dataStrArray;
+    this.dataArray = dataArray;
+  }
+
   /**
    * @return true when the server found nothing
    */
   public boolean isEmpty() {
-    throw new UnsupportedOperationException("MsReport.isEmpty");
+    return (dataStrArray == null || dataStrArray.length == 0) && (dataArray == null || dataArray.length == 0);
   }
 
   /**
-   * @return one descriptor per document found
+   * @return one descriptor per document found: its id (with | for #), date and name, separated by ;
    */
   public String[] getDataStrArray() {
-    throw new UnsupportedOperationException("MsReport.getDataStrArray");
+    return dataStrArray;
   }
 
   /**
-   * @return the content of the one document
+   * @return the content of the one (first) document, null when there is none
    */
   public byte[] getData() {
-    throw new UnsupportedOperationException("MsReport.getData");
+    return dataArray == null || dataArray.length == 0 ? null : dataArray[0];
   }
 
   /**
    * @return the content of each document
    */
   public byte[][] getDataArray() {
-    throw new UnsupportedOperationException("MsReport.getDataArray");
+    return dataArray;
   }
 }

@@ -41,8 +41,13 @@ public class Config {
   public static final String CONTEXT_ROOT = setting("CONTEXT_ROOT", "alm");
   /** The prefix of account numbers at the report and document servers */
   public static final String COMPANY_CODE = setting("COMPANY_CODE", "");
-  /** The states whose invoices come from the document repository, keyed by state id */
-  public static final Map EINVOICE_DOC_REP_STATES_MAP = statesMap(setting("EINVOICE_DOC_REP_STATES", ""));
+  /** The states whose invoices come from the document repository, keyed by state id (NSW by default) */
+  public static final Map EINVOICE_DOC_REP_STATES_MAP = statesMap(setting("EINVOICE_DOC_REP_STATES", "2"));
+  /** The folder of the outside systems' stand-in documents (stubs/): by default the one shipped on the class path */
+  public static final String EXTERNAL_FILES_PATH = setting("EXTERNAL_FILES_PATH", resourceFolder("/externals"));
+  /** The enterprise portal's sign-on address; by default the stand-in portal page of this application */
+  public static final String ENTERPRISE_PORTAL_URL = setting("ENTERPRISE_PORTAL_URL",
+      "/" + CONTEXT_ROOT + "/portal/index.jsp");
   /** The folder that generated dispute forms are written to, with a trailing separator */
   public static final String IBA_DISPUTE_FORM_PATH = setting("IBA_DISPUTE_FORM_PATH",
       System.getProperty("java.io.tmpdir") + File.separator);
@@ -79,6 +84,15 @@ public class Config {
   public static final String SERVER_NAME_RECOGNITION_STRING_HOP = setting("SERVER_NAME_RECOGNITION_STRING_HOP", "hop");
   public static final String SERVER_NAME_RECOGNITION_STRING_ALC = setting("SERVER_NAME_RECOGNITION_STRING_ALC", "alc");
   public static final String SERVER_NAME_RECOGNITION_STRING_CCC = setting("SERVER_NAME_RECOGNITION_STRING_CCC", "ccc");
+
+  private static String resourceFolder(String name) {
+    try {
+      return new File(Config.class.getResource(name).toURI()).getPath();
+    }
+    catch (Exception e) {
+      return System.getProperty("java.io.tmpdir") + File.separator + "externals";
+    }
+  }
 
   private static Map statesMap(String states) {
     Map<String, String> map = new HashMap<String, String>();

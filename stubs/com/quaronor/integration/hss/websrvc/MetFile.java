@@ -1,5 +1,5 @@
-// Stand-in for the outside host-file queue ("HSS"): declares only what the application calls; a
-// later issue writes it over local files.
+// Stand-in for the outside host-file queue ("HSS"): see
+// com.quaronor.eai.hostsupport.wsclient.HostSupportWSClient.
 package com.quaronor.integration.hss.websrvc;
 
 import javax.activation.DataHandler;
@@ -9,17 +9,25 @@ import javax.activation.DataHandler;
  */
 public class MetFile {
 
+  private final String fileName;
+  private final DataHandler dataHandler;
+
+  public MetFile(String fileName, DataHandler dataHandler) {
+    this.fileName = fileName;
+    this.dataHandler = dataHandler;
+  }
+
   /**
    * @return the file's name
    */
   public String getFileName() {
-    throw new UnsupportedOperationException("MetFile.getFileName");
+    return fileName;
   }
 
   /**
    * @return the file's content and content type
    */
   public DataHandler getDataHandler() {
-    throw new UnsupportedOperationException("MetFile.getDataHandler");
+    return dataHandler;
   }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): declares
-// only what the application calls; a later issue writes it over local files.
+// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): see
+// com.quaronor.eai.mailbox.MailBoxWSJBossClient.
 package com.quaronor.integration.mailbox.services;
+
+import com.quaronor.eai.ExternalDocument;
 
 /**
  * The mailbox service's port; here only the holder of its transmission type.
@@ -10,13 +12,13 @@ public class MailboxStub {
   /**
    * One invoice transmission of the mailbox.
    */
-  public static class TransmissionDetails {
+  public static class TransmissionDetails extends ExternalDocument {
 
     /**
      * @return true when the transmission has been downloaded before
      */
     public boolean getPreviouslyTransmitted() {
-      throw new UnsupportedOperationException("MailboxStub.TransmissionDetails.getPreviouslyTransmitted");
+      return sentDate != null;
     }
   }
 }

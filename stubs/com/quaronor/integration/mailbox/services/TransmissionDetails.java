@@ -1,5 +1,5 @@
-// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): declares
-// only what the application calls; a later issue writes it over local files.
+// Stand-in for the outside invoice mailbox (invoice transmissions and printable invoices): the
+// application names this type only (see com.quaronor.eai.mailbox.MailBoxWSJBossClient).
 package com.quaronor.integration.mailbox.services;
 
 /**

@@ -1,7 +1,9 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.Deal;
 
 import java.util.List;
 
@@ -20,13 +22,15 @@ public class BusinessDealsService {
    * Return the current flyer deals (DealsType.FLYER) of the customer's business.
    */
   public List findBusinessDeals(Customer customer, String dealsType) throws MetException {
-    throw new UnsupportedOperationException("BusinessDealsService.findBusinessDeals");
+    return DataAccess.query(Deal.class, "SELECT * FROM BUSINESSDEAL WHERE BUSINESSID = ? AND DEALSTYPE = ?"
+        + " AND (STATEID IS NULL OR STATEID = ?) AND CURRENT_DATE BETWEEN DEALSTART AND DEALEND"
+        + " ORDER BY SEQUENCENUMBER, DEALSTART DESC", customer.businessId, dealsType, customer.stateId);
   }
 
   /**
    * Return the latest web-expo deals (DealsType.WEBEXPO) of the customer's business.
    */
   public List findExpoDeals(Customer customer, String dealsType) throws MetException {
-    throw new UnsupportedOperationException("BusinessDealsService.findExpoDeals");
+    return findBusinessDeals(customer, dealsType);
   }
 }

@@ -1,7 +1,9 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.Deal;
 
 import java.util.List;
 
@@ -20,6 +22,8 @@ public class CustomerDealsService {
    * Return the customer's own current deals for the home page.
    */
   public List findCustomerDeals(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("CustomerDealsService.findCustomerDeals");
+    return DataAccess.query(Deal.class, "SELECT * FROM CUSTOMERDEAL WHERE PILLARID = ? AND STATEID = ?"
+        + " AND CUSTOMERID = ? AND CURRENT_DATE BETWEEN DEALSTART AND DEALEND ORDER BY DEALEND",
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId);
   }
 }

@@ -1,5 +1,7 @@
 package com.quaronor.common.services;
 
+import com.quaronor.config.Config;
+import com.quaronor.eai.portal.EnterprisePortal;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.segment.EnterprisePortalSSOResponseBean;
 import com.quaronor.model.segment.db.Customer;
@@ -18,17 +20,24 @@ public class EnterprisePortalSSOService {
   }
 
   /**
-   * Ask the enterprise portal for a sign-on session for the customer; null means no redirect.
+   * Ask the enterprise portal for a sign-on session for the customer's account; null means no
+   * redirect (no customer).
    */
   public EnterprisePortalSSOResponseBean enterprisePortalAccessReq(HttpServletRequest request,
       Customer customer) throws MetException {
-    throw new UnsupportedOperationException("EnterprisePortalSSOService.enterprisePortalAccessReq");
+    if (customer == null) {
+      return null;
+    }
+    EnterprisePortalSSOResponseBean response = new EnterprisePortalSSOResponseBean();
+    response.setToken(EnterprisePortal.signOn(Config.COMPANY_CODE + customer.stateId.internalValue()
+        + customer.customerId.internalValue() + " " + customer.name.internalValue()));
+    return response;
   }
 
   /**
    * Build the redirect URL from the portal's response.
    */
   public String getURL(EnterprisePortalSSOResponseBean responseBean, Customer customer) throws MetException {
-    throw new UnsupportedOperationException("EnterprisePortalSSOService.getURL");
+    return Config.ENTERPRISE_PORTAL_URL + "?token=" + responseBean.getToken();
   }
 }

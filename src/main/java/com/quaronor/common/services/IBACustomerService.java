@@ -31,7 +31,7 @@ public class IBACustomerService {
    * Return the session's rewards-customer flag, false when it is null.
    */
   public boolean isIBARewardsCustomer(IBARewardsCustomer ibaRewardsCustomer) throws MetException {
-    throw new UnsupportedOperationException("IBACustomerService.isIBARewardsCustomer");
+    return ibaRewardsCustomer != null && ibaRewardsCustomer.internalValue();
   }
 
   /**

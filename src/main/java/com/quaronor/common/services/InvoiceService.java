@@ -1,9 +1,12 @@
 package com.quaronor.common.services;
 
+import com.quaronor.eai.documentrepository.DocumentRepositoryWSClient;
 import com.quaronor.eai.mailbox.MailBoxFile;
+import com.quaronor.eai.mailbox.MailBoxWSJBossClient;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.InvoiceBatchNumber;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.util.ReportDateUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
@@ -23,37 +26,44 @@ public class InvoiceService {
    * List the customer's printable-invoice files in the mailbox.
    */
   public MailBoxFile[] getPrintableInvoiceListing(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("InvoiceService.getPrintableInvoiceListing");
+    return new MailBoxWSJBossClient(customer).getPrintableInvoices();
   }
 
   /**
-   * Fetch one printable invoice batch from the mailbox.
+   * Fetch one printable invoice batch from the mailbox; it is then marked transmitted.
    */
   public ByteArrayOutputStream printableInvoiceDownload(Customer customer,
       InvoiceBatchNumber invoiceBatchNumber) throws MetException {
-    throw new UnsupportedOperationException("InvoiceService.printableInvoiceDownload");
+    return stream(new MailBoxWSJBossClient(customer).download(true, invoiceBatchNumber.internalValue()));
   }
 
   /**
-   * Fetch one invoice data file from the mailbox.
+   * Fetch one invoice data file from the mailbox; it is then marked transmitted.
    */
   public ByteArrayOutputStream invoiceDownload(Customer customer, InvoiceBatchNumber invoiceBatchNumber)
       throws MetException {
-    throw new UnsupportedOperationException("InvoiceService.invoiceDownload");
+    return stream(new MailBoxWSJBossClient(customer).download(false, invoiceBatchNumber.internalValue()));
   }
 
   /**
-   * Fetch one invoice file from the document repository (states in Config.EINVOICE_DOC_REP_STATES_MAP).
+   * Fetch one invoice file from the document repository (states in Config.EINVOICE_DOC_REP_STATES_MAP);
+   * it is then marked transmitted.
    */
   public byte[] invoiceDocumentDownload(Customer customer, InvoiceBatchNumber invoiceBatchNumber)
       throws MetException {
-    throw new UnsupportedOperationException("InvoiceService.invoiceDocumentDownload");
+    return new DocumentRepositoryWSClient(customer).getDocument(invoiceBatchNumber.internalValue());
   }
 
   /**
-   * Say whether the date is more than the given number of days ago.
+   * Say whether the date is the given number of days ago or earlier.
    */
   public boolean isArchived(Date date, int days) throws MetException {
-    throw new UnsupportedOperationException("InvoiceService.isArchived");
+    return !date.after(ReportDateUtil.dateFromToday(-days));
+  }
+
+  private static ByteArrayOutputStream stream(byte[] content) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream(content.length);
+    out.write(content, 0, content.length);
+    return out;
   }
 }

@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.MIPRebateId;
 import com.quaronor.model.segment.db.VMIPRebate;
@@ -16,9 +17,9 @@ public class MIPDisputeDetailsService {
   }
 
   /**
-   * Return the rebate row.
+   * Return the rebate row, null when there is none.
    */
   public VMIPRebate getRebateDetails(MIPRebateId mipRebateId) throws MetException {
-    throw new UnsupportedOperationException("MIPDisputeDetailsService.getRebateDetails");
+    return DataAccess.queryOne(VMIPRebate.class, "SELECT * FROM MIPREBATE WHERE MIPREBATEID = ?", mipRebateId);
   }
 }

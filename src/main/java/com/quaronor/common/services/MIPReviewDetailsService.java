@@ -1,9 +1,11 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.MIPStatePromoId;
 import com.quaronor.model.field.MIPStoreId;
 import com.quaronor.model.segment.db.VMIPPromotion;
+import com.quaronor.model.segment.db.VMIPRebate;
 
 import java.util.List;
 
@@ -19,16 +21,18 @@ public class MIPReviewDetailsService {
   }
 
   /**
-   * Return the store's rebate lines for the state promotion.
+   * Return the store's rebate lines (VMIPRebate) for the state promotion, by product.
    */
   public List getReviewDetails(MIPStoreId mipStoreId, MIPStatePromoId mipStatePromoId) throws MetException {
-    throw new UnsupportedOperationException("MIPReviewDetailsService.getReviewDetails");
+    return DataAccess.query(VMIPRebate.class, "SELECT * FROM MIPREBATE WHERE MIPSTOREID = ? AND MIPSTATEPROMOID = ?"
+        + " ORDER BY MRPRODUCTCODE", mipStoreId, mipStatePromoId);
   }
 
   /**
-   * Return the state promotion's header.
+   * Return the state promotion's header, null when there is none.
    */
   public VMIPPromotion getPromoDetailsByStatePromoId(MIPStatePromoId mipStatePromoId) throws MetException {
-    throw new UnsupportedOperationException("MIPReviewDetailsService.getPromoDetailsByStatePromoId");
+    return DataAccess.queryOne(VMIPPromotion.class, "SELECT * FROM MIPPROMOTION WHERE MIPSTATEPROMOID = ?",
+        mipStatePromoId);
   }
 }

@@ -1,6 +1,9 @@
 package com.quaronor.common.services;
 
+import com.quaronor.common.message.MessageCodes;
 import com.quaronor.config.MailConfig;
+import com.quaronor.core.mvc.FieldUtility;
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.Answer;
 import com.quaronor.model.field.CaptchaFlag;
@@ -111,7 +114,17 @@ public class MailService {
       Company company, Email email, Phone phone, Comments comments, EnableInvoices enableInvoices,
       CustomerId customerId, StateId stateId, Answer captchaAnswer, CaptchaFlag captchaFlag)
       throws MetException {
-    throw new UnsupportedOperationException("MailService.sendMailContactUs");
+    if (captchaFlag.internalValue()) {
+      ServiceResult result = new ServiceResult();
+      result.addMessage(MessageCodes.INVALID_FORMAT, new Object[] { captchaAnswer == null ? "" : captchaAnswer },
+          Answer.class);
+      return result;
+    }
+    if (enableInvoices != null && enableInvoices.internalValue()) {
+      comments = new Comments(comments + "\nPlease enable electronic invoices for this account.");
+    }
+    return sendMailMoreInfo(siteCompanyName, recipientEmail, name, company, email, phone, comments, customerId,
+        stateId);
   }
 
   /**
@@ -120,14 +133,52 @@ public class MailService {
   public ServiceResult sendMailMoreInfo(String siteCompanyName, String recipientEmail, Name name,
       Company company, Email email, Phone phone, Comments comments, CustomerId customerId, StateId stateId)
       throws MetException {
-    throw new UnsupportedOperationException("MailService.sendMailMoreInfo");
+    ServiceResult result = new ServiceResult();
+    if (!FieldUtility.isStringFieldPopulated(name) || !FieldUtility.isStringFieldPopulated(comments)) {
+      result.addMessage(MessageCodes.MANDATORY_FIELD);
+    }
+    else if (!FieldUtility.isValidEmail(email, true)) {
+      result.addMessage(MessageCodes.INVALID_EMAIL, null, Email.class);
+    }
+    else {
+      StringBuilder body = new StringBuilder();
+      Object[] lines = { "Name", name, "Company", company, "E-mail", email, "Phone", phone, "Customer", customerId,
+          "State", stateId };
+      for (int i = 0; i < lines.length; i += 2) {
+        if (lines[i + 1] != null) {
+          body.append(lines[i]).append(": ").append(lines[i + 1]).append('\n');
+        }
+      }
+      try {
+        send(recipientEmail, null, MailConfig.MAIL_FROM, siteCompanyName, "Web enquiry from " + name,
+            body.append('\n').append(comments).toString(), "text/plain; charset=UTF-8", null);
+      }
+      catch (Exception e) {
+        throw new MetException("The enquiry could not be mailed to " + recipientEmail, e);
+      }
+    }
+    return result;
   }
 
   /**
-   * Mail the customer's new invoice-file preference (customer.invoiceFileZipFlag).
+   * Store the customer's new invoice-file preference (customer.invoiceFileZipFlag) and mail it to customer
+   * service.
    */
   public void sendMailChangePreference(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("MailService.sendMailChangePreference");
+    DataAccess.update("UPDATE CUSTOMER SET INVOICEFILEZIPFLAG = ? WHERE PILLARID = ? AND STATEID = ?"
+        + " AND CUSTOMERID = ?",
+        customer.invoiceFileZipFlag.internalValue(), customer.getCustomerKey().pillarId, customer.stateId,
+        customer.customerId);
+    try {
+      send(MailConfig.MAIL_CUSTOMER_SERVICE_ALM, null, MailConfig.MAIL_FROM, customer.name.internalValue(),
+          "Invoice file preference of customer " + customer.customerId, "Customer " + customer.customerId + " ("
+          + customer.name + ", state " + customer.stateId.getShortName() + ") now wants its invoice files "
+          + (customer.invoiceFileZipFlag.internalValue() ? "zipped." : "not zipped."), "text/plain; charset=UTF-8",
+          null);
+    }
+    catch (Exception e) {
+      throw new MetException("The preference mail could not be sent", e);
+    }
   }
 
   /**
@@ -151,6 +202,16 @@ public class MailService {
    * Mail a new rep his login details, with the temporary password just set in supplierRep.password.
    */
   public void sendSupplierRepDetails(SupplierRep supplierRep, Supplier supplier) throws MetException {
-    throw new UnsupportedOperationException("MailService.sendSupplierRepDetails");
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    try {
+      send(supplierRep.email.internalValue(), null, MailConfig.MAIL_FROM, supplier.supplierName.internalValue(),
+          "Your supplier rep login", "Dear " + supplierRep.supplierRepName + ",\n\nYou can log in as a rep of "
+          + supplier.supplierName + " with:\nState: " + key.stateId.getShortName() + "\nRep id: " + key.supplierRepId
+          + "\nTemporary password: " + supplierRep.password + "\n\nYou will be asked to choose your own password"
+          + " when you log in.", "text/plain; charset=UTF-8", null);
+    }
+    catch (Exception e) {
+      throw new MetException("The login details could not be mailed to rep " + key.supplierRepId, e);
+    }
   }
 }

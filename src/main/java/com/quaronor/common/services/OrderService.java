@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.WebOrderId;
 import com.quaronor.model.segment.Basket;
@@ -84,7 +85,11 @@ public class OrderService {
    * Return the customer's order summary (recent orders and history).
    */
   public OrderSummary findCustomerOrderSummary(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("OrderService.findCustomerOrderSummary");
+    OrderSummary summary = new OrderSummary();
+    summary.orders = DataAccess.query(OrderHeader.class, "SELECT * FROM ORDERHEADER WHERE PILLARID = ? AND STATEID = ?"
+        + " AND CUSTOMERID = ? AND ORDERSTATUS NOT IN ('W', 'X') ORDER BY CREATEDDATE DESC, WEBORDERID DESC",
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId);
+    return summary;
   }
 
   /**
@@ -92,14 +97,16 @@ public class OrderService {
    */
   public ArrayList findCustomerOrderApprovalPending(Customer customer, boolean isRetailSession)
       throws MetException {
-    throw new UnsupportedOperationException("OrderService.findCustomerOrderApprovalPending");
+    return new ArrayList<OrderHeader>(DataAccess.query(OrderHeader.class, "SELECT * FROM ORDERHEADER WHERE PILLARID = ?"
+        + " AND STATEID = ? AND CUSTOMERID = ? AND ORDERSTATUS = 'W' ORDER BY CREATEDDATE DESC, WEBORDERID DESC",
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId));
   }
 
   /**
    * Say whether the customer has unapproved web-services orders.
    */
   public boolean findPendingOrders(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("OrderService.findPendingOrders");
+    return !findCustomerOrderApprovalPending(customer, true).isEmpty();
   }
 
   /**

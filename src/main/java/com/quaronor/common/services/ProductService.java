@@ -13,7 +13,10 @@ import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.ProductViewWrapper;
 import com.quaronor.model.segment.db.Customer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Finds products in a customer's range, priced for that customer, with their deals.
@@ -37,11 +40,21 @@ public class ProductService {
   }
 
   /**
-   * Search the customer's range by text, priced for the customer.
+   * Search the customer's range, priced for the customer: every word of the pattern must appear in
+   * the product's code, description or sub-commodity, in any case.
    */
   public ProductViewWrapper searchProducts(Customer customer, SearchPattern searchPattern)
       throws MetException {
-    throw new UnsupportedOperationException("ProductService.searchProducts");
+    StringBuilder condition = new StringBuilder(ProductViews.IN_RANGE);
+    List<Object> params = new ArrayList<Object>();
+    params.add(customer.branchId);
+    for (String word : searchPattern.internalValue().trim().toLowerCase().split("\\s+")) {
+      String like = "%" + word.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+      condition.append(" AND (p.PRODUCTID LIKE ? OR LOWER(p.PRODUCTDESCRIPTION) LIKE ?"
+          + " OR LOWER(sc.SUBCOMMODITYDESCRIPTION) LIKE ?)");
+      params.addAll(Arrays.asList(like, like, like));
+    }
+    return ProductViews.load(customer, condition.toString(), params.toArray());
   }
 
   /**
@@ -49,21 +62,24 @@ public class ProductService {
    */
   public ProductViewWrapper findProductsBySubCommodity(Customer customer, ItemTypeId itemTypeId,
       SubCommodityId subCommodityId) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductsBySubCommodity");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.ITEMTYPEID = ? AND p.SUBCOMMODITYID = ?",
+        customer.branchId, itemTypeId, subCommodityId);
   }
 
   /**
-   * Return the customer's aggregate product list (the products ordered before).
+   * Return the customer's aggregate product list: the products of its range it has placed orders for.
    */
   public ProductViewWrapper findAggregateProductList(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findAggregateProductList");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT l.PRODUCTID FROM ORDERLINE l"
+        + " JOIN ORDERHEADER o ON o.WEBORDERID = l.WEBORDERID WHERE o.PILLARID = p.PILLARID AND o.STATEID = p.STATEID"
+        + " AND o.CUSTOMERID = ? AND o.ORDERSTATUS = 'P')", customer.branchId, customer.customerId);
   }
 
   /**
    * Return the customer's whole price list (for the PDF export).
    */
   public ProductViewWrapper findProductList(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductList");
+    return ProductViews.load(customer, ProductViews.IN_RANGE, customer.branchId);
   }
 
   /**
@@ -85,7 +101,9 @@ public class ProductService {
    * Return the product as stocked in the customer's branch (with its ProductDetail).
    */
   public ProductView findProductInBranch(ProductId productId, Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductInBranch");
+    ProductViewWrapper views = ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID = ?",
+        customer.branchId, productId);
+    return views.size() == 0 ? null : views.getProduct(0);
   }
 
   /**

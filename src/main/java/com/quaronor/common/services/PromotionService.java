@@ -1,7 +1,9 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.PromotionType;
+import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.PromotionView;
 import com.quaronor.model.segment.db.Customer;
 
@@ -22,7 +24,13 @@ public class PromotionService {
    * Say whether any promotion applies to the customer, and set customer.showPromotion accordingly.
    */
   public boolean hasPromotions(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("PromotionService.hasPromotions");
+    boolean promotions = customer.showPromotion.internalValue() && DataAccess.queryOne(Integer.class,
+        "SELECT COUNT(*) FROM PROMOTION WHERE STATEID = ? AND (BUSINESSID IS NULL OR BUSINESSID = ?)"
+        + " AND CURRENT_DATE BETWEEN PROMOTIONSTART AND PROMOTIONEND AND RIGHT(PROMOTIONTYPE, 2) NOT IN (?, ?)",
+        customer.stateId, customer.businessId, ProductView.PROMO_TYPE_GA_SUBSTRING,
+        ProductView.PROMO_TYPE_UN_SUBSTRING) > 0;
+    customer.showPromotion.internalValue(promotions);
+    return promotions;
   }
 
   /**

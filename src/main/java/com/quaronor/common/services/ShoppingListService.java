@@ -1,5 +1,7 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
+import com.quaronor.eai.util.BasketPersistenceManager;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.Name;
 import com.quaronor.model.field.OrderCtnQty;
@@ -32,14 +34,24 @@ public class ShoppingListService {
    * (BasketPersistenceManager.TEMP_ORDER_STR).
    */
   public List findShoppingLists(Customer customer) {
-    throw new UnsupportedOperationException("ShoppingListService.findShoppingLists");
+    try {
+      return DataAccess.query(ShoppingList.class, "SELECT * FROM SHOPPINGLIST WHERE PILLARID = ? AND STATEID = ?"
+          + " AND CUSTOMERID = ? AND LOCATE(?, NAME) <> 1 ORDER BY NAME", customer.getCustomerKey().pillarId,
+          customer.stateId, customer.customerId, BasketPersistenceManager.TEMP_ORDER_STR);
+    }
+    catch (MetException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
    * Return the id of the customer's list with this name, or null.
    */
   public ShoppingListId findShoppingList(Customer customer, Name name) throws MetException {
-    throw new UnsupportedOperationException("ShoppingListService.findShoppingList");
+    Integer id = DataAccess.queryOne(Integer.class, "SELECT SHOPPINGLISTID FROM SHOPPINGLIST WHERE PILLARID = ?"
+        + " AND STATEID = ? AND CUSTOMERID = ? AND NAME = ?", customer.getCustomerKey().pillarId, customer.stateId,
+        customer.customerId, name);
+    return id == null ? null : new ShoppingListId(id);
   }
 
   /**

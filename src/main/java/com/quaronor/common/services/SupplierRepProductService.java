@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.BonusParcelDealId;
 import com.quaronor.model.field.CustomerId;
@@ -8,11 +9,19 @@ import com.quaronor.model.field.QdaParcelDealId;
 import com.quaronor.model.field.StateId;
 import com.quaronor.model.field.SupplierId;
 import com.quaronor.model.segment.ProductSohViewWrapper;
+import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.ProductViewWrapper;
+import com.quaronor.model.segment.db.Branch;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.ProductDetail;
+import com.quaronor.model.segment.db.ProductSoh;
+import com.quaronor.model.segment.db.Supplier;
 import com.quaronor.model.segment.db.SupplierLo40;
+import com.quaronor.model.segment.db.SupplierSales;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,14 +40,16 @@ public class SupplierRepProductService {
    * Return the branches (Branch) of the state.
    */
   public ArrayList findBranchIds(String pillarId, String stateId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findBranchIds");
+    return new ArrayList(DataAccess.query(Branch.class, "SELECT * FROM BRANCH WHERE PILLARID = ?"
+        + " AND STATEID = ? ORDER BY BRANCHID", pillarId, stateId));
   }
 
   /**
    * Return the branches (Branch) of the state shown on the stock-on-hand pages.
    */
   public ArrayList findFilteredBranchIds(String pillarId, String stateId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findFilteredBranchIds");
+    return new ArrayList(DataAccess.query(Branch.class, "SELECT * FROM BRANCH WHERE PILLARID = ?"
+        + " AND STATEID = ? AND STOCKBRANCHFLAG ORDER BY BRANCHID", pillarId, stateId));
   }
 
   /**
@@ -46,15 +57,15 @@ public class SupplierRepProductService {
    */
   public ProductSohViewWrapper findAllProductStock(String pillarId, String stateId, String supplierId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findAllProductStock");
+    return stock(pillarId, stateId, Collections.singletonList(supplierId), null, null);
   }
 
   /**
-   * Return the stock on hand of all the child suppliers' products.
+   * Return the stock on hand of all the products of the listed suppliers (a supplier and its children).
    */
   public ProductSohViewWrapper findAllProductStock(String pillarId, String stateId, List supplierChildIds)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findAllProductStock");
+    return stock(pillarId, stateId, supplierChildIds, null, null);
   }
 
   /**
@@ -62,15 +73,15 @@ public class SupplierRepProductService {
    */
   public ProductSohViewWrapper findAllProductStock(String pillarId, String stateId, String supplierId,
       String branchId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findAllProductStock");
+    return stock(pillarId, stateId, Collections.singletonList(supplierId), branchId, null);
   }
 
   /**
-   * Return the stock on hand of the child suppliers' products in one branch.
+   * Return the stock on hand of the listed suppliers' products in one branch.
    */
   public ProductSohViewWrapper findAllProductStock(String pillarId, String stateId, List supplierChildIds,
       String branchId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findAllProductStock");
+    return stock(pillarId, stateId, supplierChildIds, branchId, null);
   }
 
   /**
@@ -78,15 +89,15 @@ public class SupplierRepProductService {
    */
   public ProductSohViewWrapper findBySearchPattern(String pillarId, String stateId, String supplierId,
       String searchPattern) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findBySearchPattern");
+    return stock(pillarId, stateId, Collections.singletonList(supplierId), null, searchPattern);
   }
 
   /**
-   * Return the stock on hand of the child suppliers' products that match the pattern.
+   * Return the stock on hand of the listed suppliers' products that match the pattern.
    */
   public ProductSohViewWrapper findBySearchPattern(String pillarId, String stateId, List supplierChildIds,
       String searchPattern) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findBySearchPattern");
+    return stock(pillarId, stateId, supplierChildIds, null, searchPattern);
   }
 
   /**
@@ -94,22 +105,39 @@ public class SupplierRepProductService {
    */
   public ArrayList<SupplierLo40> findSupplierLo40List(String pillarId, String stateId, String supplierId,
       String branchId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findSupplierLo40List");
+    return findSupplierLo40List(pillarId, stateId, Collections.singletonList(supplierId), branchId);
   }
 
   /**
-   * Return the rows of the branch "Lo40" stock report for the child suppliers.
+   * Return the rows of the branch "Lo40" stock report for the listed suppliers.
    */
   public ArrayList<SupplierLo40> findSupplierLo40List(String pillarId, String stateId, List supplierChildIds,
       String branchId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findSupplierLo40List");
+    List<Object> params = new ArrayList<Object>(Arrays.asList(pillarId, stateId, branchId));
+    params.addAll(supplierChildIds);
+    return new ArrayList<SupplierLo40>(DataAccess.query(SupplierLo40.class, "SELECT l.*, b.BRANCHNAME,"
+        + " p.PRODUCTDESCRIPTION AS PRODDESC, p.PACKQTY AS PACTQTY FROM SUPPLIERLO40 l"
+        + " JOIN BRANCH b ON b.BRANCHID = l.BRANCHID JOIN PRODUCT p ON p.PILLARID = l.PILLARID"
+        + " AND p.STATEID = l.STATEID AND p.PRODUCTID = l.PRODUCTID WHERE l.PILLARID = ? AND l.STATEID = ?"
+        + " AND l.BRANCHID = ? AND l.SUPPLIERID IN (" + SupplierService.placeholders(supplierChildIds)
+        + ") ORDER BY l.PRODUCTID", params.toArray()));
   }
 
   /**
-   * Return the rows of the supplier-performance report.
+   * Return the rows of the supplier-performance report: {Supplier, SupplierSales} of each supplier of the
+   * state with sales, best web share first.
    */
   public ArrayList findSupplierPerformanceList(String pillarId, String stateId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findSupplierPerformanceList");
+    String sql = " FROM SUPPLIERSALES ss JOIN SUPPLIER s ON s.PILLARID = ss.PILLARID AND s.STATEID = ss.STATEID"
+        + " AND s.SUPPLIERID = ss.SUPPLIERID WHERE ss.PILLARID = ? AND ss.STATEID = ?"
+        + " ORDER BY ss.CURRPCT DESC, ss.SUPPLIERID";
+    List<Supplier> suppliers = DataAccess.query(Supplier.class, "SELECT s.*" + sql, pillarId, stateId);
+    List<SupplierSales> sales = DataAccess.query(SupplierSales.class, "SELECT ss.*" + sql, pillarId, stateId);
+    ArrayList<Object[]> rows = new ArrayList<Object[]>();
+    for (int i = 0; i < suppliers.size(); i++) {
+      rows.add(new Object[] { suppliers.get(i), sales.get(i) });
+    }
+    return rows;
   }
 
   /**
@@ -117,15 +145,26 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper findSupplierProducts(PillarId pillarId, StateId stateId, SupplierId supplierId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findSupplierProducts");
+    return findSupplierProducts(pillarId, stateId, Collections.singletonList(supplierId));
   }
 
   /**
-   * Return the child suppliers' product range.
+   * Return the listed suppliers' product range.
    */
   public ProductViewWrapper findSupplierProducts(PillarId pillarId, StateId stateId, List supplierChildIds)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findSupplierProducts");
+    List<Object> params = new ArrayList<Object>(Arrays.asList(pillarId, stateId));
+    params.addAll(supplierChildIds);
+    ProductViewWrapper products = new ProductViewWrapper();
+    for (ProductDetail detail : DataAccess.query(ProductDetail.class, "SELECT p.*, it.ITEMTYPEDESCRIPTION,"
+        + " sc.SUBCOMMODITYDESCRIPTION, s.SUPPLIERNAME FROM PRODUCT p JOIN ITEMTYPE it ON it.ITEMTYPEID = p.ITEMTYPEID"
+        + " JOIN SUBCOMMODITY sc ON sc.ITEMTYPEID = p.ITEMTYPEID AND sc.SUBCOMMODITYID = p.SUBCOMMODITYID"
+        + " LEFT JOIN SUPPLIER s ON s.PILLARID = p.PILLARID AND s.STATEID = p.STATEID AND s.SUPPLIERID = p.SUPPLIERID"
+        + " WHERE p.PILLARID = ? AND p.STATEID = ? AND p.ACTIVEFLAG AND p.SUPPLIERID IN ("
+        + SupplierService.placeholders(supplierChildIds) + ") ORDER BY p.PRODUCTID", params.toArray())) {
+      products.add(new ProductView(detail));
+    }
+    return products;
   }
 
   /**
@@ -174,5 +213,29 @@ public class SupplierRepProductService {
   public ProductViewWrapper findProductsInQdaParcelDeal(Customer customer, QdaParcelDealId qdaParcelDealId)
       throws MetException {
     throw new UnsupportedOperationException("SupplierRepProductService.findProductsInQdaParcelDeal");
+  }
+
+  /**
+   * @return the stock of the suppliers' products at each branch (or at one branch), of the products whose
+   * id or description holds the pattern when there is one
+   */
+  private ProductSohViewWrapper stock(String pillarId, String stateId, List supplierIds, String branchId,
+      String searchPattern) throws MetException {
+    List<Object> params = new ArrayList<Object>(Arrays.asList(pillarId, stateId));
+    params.addAll(supplierIds);
+    String sql = "SELECT ps.*, p.PACKQTY FROM PRODUCTSOH ps JOIN PRODUCT p ON p.PILLARID = ps.PILLARID"
+        + " AND p.STATEID = ps.STATEID AND p.PRODUCTID = ps.PRODUCTID WHERE p.PILLARID = ? AND p.STATEID = ?"
+        + " AND p.SUPPLIERID IN (" + SupplierService.placeholders(supplierIds) + ")";
+    if (branchId != null) {
+      sql += " AND ps.BRANCHID = ?";
+      params.add(branchId);
+    }
+    if (searchPattern != null) {
+      sql += " AND (p.PRODUCTID LIKE ? OR UPPER(p.PRODUCTDESCRIPTION) LIKE UPPER(?))";
+      params.add("%" + searchPattern + "%");
+      params.add("%" + searchPattern + "%");
+    }
+    return new ProductSohViewWrapper(DataAccess.query(ProductSoh.class, sql + " ORDER BY p.PRODUCTID, ps.BRANCHID",
+        params.toArray()));
   }
 }

@@ -2,6 +2,9 @@ package com.quaronor.common.services;
 
 import com.quaronor.alm.mvc.uifields.DisplaySoh;
 import com.quaronor.alm.mvc.uifields.SuppRepLoggedInWrapper;
+import com.quaronor.common.message.MessageCodes;
+import com.quaronor.config.Config;
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.ConfirmedPassword;
 import com.quaronor.model.field.CustomerId;
@@ -11,9 +14,14 @@ import com.quaronor.model.field.PillarId;
 import com.quaronor.model.field.StateId;
 import com.quaronor.model.field.SupplierId;
 import com.quaronor.model.field.SupplierRepId;
+import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.CustomerProfile;
 import com.quaronor.model.segment.db.Supplier;
 import com.quaronor.model.segment.db.SupplierRep;
 import com.quaronor.service.ServiceResult;
+import com.quaronor.util.EncryptionUtility;
+import com.quaronor.util.RandomStringGenerator;
+import com.quaronor.util.system.Log;
 
 import java.util.List;
 
@@ -21,6 +29,11 @@ import java.util.List;
  * Looks after the supplier reps: their login, details, passwords and head-office rights.
  */
 public class SupplierRepService {
+
+  private static final String KEY = " WHERE PILLARID = ? AND STATEID = ? AND SUPPLIERREPID = ?";
+
+  /** The longest password the rep login accepts */
+  private static final int MAXIMUM_PASSWORD_LENGTH = 10;
 
   /**
    * Creates the service.
@@ -33,7 +46,8 @@ public class SupplierRepService {
    */
   public SupplierRep findSupplierRep(PillarId pillarId, StateId stateId, SupplierRepId supplierRepId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findSupplierRep");
+    return DataAccess.queryOne(SupplierRep.class, "SELECT * FROM SUPPLIERREP" + KEY, pillarId, stateId,
+        supplierRepId);
   }
 
   /**
@@ -41,15 +55,19 @@ public class SupplierRepService {
    */
   public SupplierRep findSupplierRepForSupplier(PillarId pillarId, StateId stateId,
       SupplierRepId supplierRepId, SupplierId supplierId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findSupplierRepForSupplier");
+    return DataAccess.queryOne(SupplierRep.class, "SELECT * FROM SUPPLIERREP" + KEY + " AND SUPPLIERID = ?",
+        pillarId, stateId, supplierRepId, supplierId);
   }
 
   /**
-   * Login check: return the rep's supplier id when the password matches, else null.
+   * Login check: return the rep's supplier id when the password (as stored: hashed, or plain when
+   * temporary) matches, else null.
    */
   public SupplierId findSupplier(StateId stateId, SupplierRepId supplierRepId, Password password)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findSupplier");
+    String supplierId = DataAccess.queryOne(String.class, "SELECT SUPPLIERID FROM SUPPLIERREP WHERE STATEID = ?"
+        + " AND SUPPLIERREPID = ? AND PASSWORD = ?", stateId, supplierRepId, password);
+    return supplierId == null ? null : new SupplierId(supplierId);
   }
 
   /**
@@ -57,81 +75,126 @@ public class SupplierRepService {
    */
   public ServiceResult findByRepAndSupplierId(StateId stateId, SupplierRepId supplierRepId, Password password,
       SupplierId supplierId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findByRepAndSupplierId");
+    ServiceResult result = new ServiceResult();
+    SupplierRep rep = DataAccess.queryOne(SupplierRep.class, "SELECT * FROM SUPPLIERREP WHERE STATEID = ?"
+        + " AND SUPPLIERREPID = ? AND PASSWORD = ? AND SUPPLIERID = ?", stateId, supplierRepId, password, supplierId);
+    if (rep == null) {
+      result.addMessage(MessageCodes.LOGIN_INVALID, null, SupplierRepId.class);
+    }
+    else {
+      result.addObject(rep);
+    }
+    return result;
   }
 
   /**
    * Return every rep of the supplier.
    */
   public List findAllRepsForSupplier(Supplier supplier) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findAllRepsForSupplier");
+    Supplier.SupplierPK key = supplier.getSupplierKey();
+    return DataAccess.query(SupplierRep.class, "SELECT * FROM SUPPLIERREP WHERE PILLARID = ? AND STATEID = ?"
+        + " AND SUPPLIERID = ? ORDER BY SUPPLIERREPID", key.pillarId, key.stateId, key.supplierId);
   }
 
   /**
    * Return every rep.
    */
   public List findAll() throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findAll");
+    return DataAccess.query(SupplierRep.class, "SELECT * FROM SUPPLIERREP ORDER BY STATEID, SUPPLIERREPID");
   }
 
   /**
    * Return the next free rep id of the supplier (supplier id plus a 3-digit number; "001" is head office).
    */
   public SupplierRepId findNextAvailableSupplierRepId(Supplier supplier) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.findNextAvailableSupplierRepId");
+    Supplier.SupplierPK key = supplier.getSupplierKey();
+    String last = DataAccess.queryOne(String.class, "SELECT MAX(SUPPLIERREPID) FROM SUPPLIERREP WHERE PILLARID = ?"
+        + " AND STATEID = ? AND SUPPLIERREPID LIKE ?", key.pillarId, key.stateId, key.supplierId + "___");
+    int next = last == null ? 1 : Integer.parseInt(last.substring(last.length() - 3)) + 1;
+    return new SupplierRepId(key.supplierId + String.format("%03d", next));
   }
 
   /**
    * Insert a rep.
    */
   public void addSupplierRep(SupplierRep supplierRep) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.addSupplierRep");
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    DataAccess.update("INSERT INTO SUPPLIERREP (SUPPLIERID, SUPPLIERREPNAME, CONTACTNUMBER, EMAIL, PASSWORD,"
+        + " HEADOFFICEFLAG, APPROVALFLAG, CLAIMAPPROVALFLAG, APPROVALTHRESHOLD, PILLARID, STATEID, SUPPLIERREPID)"
+        + " VALUES (?, ?, COALESCE(?, ''), COALESCE(?, ''), ?, COALESCE(?, FALSE), COALESCE(?, FALSE),"
+        + " COALESCE(?, FALSE), COALESCE(?, 0), ?, ?, ?)", values(supplierRep, key));
   }
 
   /**
    * Save a rep, including its password.
    */
   public void updateSupplierRep(SupplierRep supplierRep) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.updateSupplierRep");
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    DataAccess.update("UPDATE SUPPLIERREP SET SUPPLIERID = ?, SUPPLIERREPNAME = ?, CONTACTNUMBER = COALESCE(?, ''),"
+        + " EMAIL = COALESCE(?, ''), PASSWORD = ?, HEADOFFICEFLAG = COALESCE(?, FALSE),"
+        + " APPROVALFLAG = COALESCE(?, FALSE), CLAIMAPPROVALFLAG = COALESCE(?, FALSE),"
+        + " APPROVALTHRESHOLD = COALESCE(?, APPROVALTHRESHOLD)" + KEY, values(supplierRep, key));
+  }
+
+  private static Object[] values(SupplierRep rep, SupplierRep.SupplierRepPK key) {
+    return new Object[] { rep.supplierId, rep.supplierRepName, rep.contactNumber, rep.email, rep.password,
+        rep.headOfficeFlag, rep.approvalFlag, rep.claimApprovalFlag, rep.approvalThreshold, key.pillarId,
+        key.stateId, key.supplierRepId };
   }
 
   /**
-   * Delete the rep (its data passes to the head-office rep headOfficeRepId).
+   * Delete the rep; its turn-in orders pass to the head-office rep headOfficeRepId.
    */
   public void deleteSupplierRep(PillarId pillarId, StateId stateId, SupplierRepId supplierRepId,
       String headOfficeRepId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.deleteSupplierRep");
+    Log.info(this, "Deleting rep " + supplierRepId + " of state " + stateId + ", orders to " + headOfficeRepId);
+    DataAccess.update("UPDATE ORDERHEADER SET SUPPLIERREPID = ?" + KEY, headOfficeRepId, pillarId, stateId,
+        supplierRepId);
+    DataAccess.update("DELETE FROM SUPPLIERREP" + KEY, pillarId, stateId, supplierRepId);
   }
 
   /**
    * Return the logged-in rep's head-office flag, false when there is no rep.
    */
   public boolean isHOSupplierRep(SuppRepLoggedInWrapper suppRepLoggedInWrapper) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.isHOSupplierRep");
+    SupplierRep rep = suppRepLoggedInWrapper == null ? null : (SupplierRep) suppRepLoggedInWrapper.getValue();
+    return rep != null && rep.headOfficeFlag.internalValue();
   }
 
   /**
    * Return the session's display-stock-on-hand flag, false when it is null.
    */
   public boolean displaySoh(DisplaySoh displaySoh) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.displaySoh");
+    return displaySoh != null && displaySoh.internalValue();
   }
 
   /**
-   * Forgotten password: set, save and mail a new password; errors (such as an unknown rep) go into the
-   * messages.
+   * Forgotten password: set, save and mail a new temporary password, which the rep changes at the next
+   * login; an unknown rep goes into the messages.
    */
   public ServiceResult generateSupplierRepPassword(PillarId pillarId, SupplierRepId supplierRepId,
       StateId stateId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.generateSupplierRepPassword");
+    ServiceResult result = new ServiceResult();
+    SupplierRep rep = findSupplierRep(pillarId, stateId, supplierRepId);
+    if (rep == null) {
+      result.addMessage(MessageCodes.SUPPREP_UNAVAILABLE, null, SupplierRepId.class);
+      return result;
+    }
+    rep.password.internalValue(RandomStringGenerator.generateString(
+        Integer.parseInt(Config.MINIMUM_PASSWORD_LENGTH)));
+    updateSupplierRep(rep);
+    new MailService().sendSupplierRepDetails(rep, new SupplierService().findSupplier(pillarId, stateId,
+        rep.supplierId));
+    result.addObject(rep);
+    return result;
   }
 
   /**
-   * Admin reset of the rep's password.
+   * Admin reset of the rep's password: a new temporary password is mailed to the rep.
    */
   public void resetSupplierRepPassword(PillarId pillarId, StateId stateId, SupplierRepId supplierRepId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.resetSupplierRepPassword");
+    generateSupplierRepPassword(pillarId, supplierRepId, stateId);
   }
 
   /**
@@ -140,7 +203,28 @@ public class SupplierRepService {
    */
   public ServiceResult updateSupplierRepPassword(SupplierRep supplierRep, Password password,
       NewPassword newPassword, ConfirmedPassword confirmedPassword) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.updateSupplierRepPassword");
+    ServiceResult result = new ServiceResult();
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    SupplierRep stored = findSupplierRep(key.pillarId, key.stateId, key.supplierRepId);
+    String old = password.internalValue();
+    String text = newPassword.internalValue();
+    if (stored == null || !(stored.password.internalValue().equals(old)
+        || stored.password.internalValue().equals(EncryptionUtility.hashWithAlgorithm(old)))) {
+      result.addMessage(MessageCodes.PASSWORD_INVALID, null, Password.class);
+    }
+    else if (!text.equals(confirmedPassword.internalValue())) {
+      result.addMessage(MessageCodes.PASSWORD_INVALID, null, ConfirmedPassword.class);
+    }
+    else if (text.length() < Integer.parseInt(Config.MINIMUM_PASSWORD_LENGTH)
+        || text.length() > MAXIMUM_PASSWORD_LENGTH) {
+      result.addMessage(MessageCodes.PASSWORD_INVALID, null, NewPassword.class);
+    }
+    else {
+      stored.password.internalValue(EncryptionUtility.hashWithAlgorithm(text));
+      updateSupplierRep(stored);
+      supplierRep.password.setValue(stored.password);
+    }
+    return result;
   }
 
   /**
@@ -149,6 +233,19 @@ public class SupplierRepService {
    */
   public ServiceResult loginRetailer(PillarId pillarId, CustomerId customerId, StateId stateId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepService.loginRetailer");
+    ServiceResult result = new ServiceResult();
+    String where = " WHERE PILLARID = ? AND STATEID = ? AND CUSTOMERID = ?";
+    Customer customer = DataAccess.queryOne(Customer.class, "SELECT * FROM CUSTOMER" + where, pillarId, stateId,
+        customerId);
+    CustomerProfile profile = DataAccess.queryOne(CustomerProfile.class, "SELECT * FROM CUSTOMERPROFILE" + where,
+        pillarId, stateId, customerId);
+    if (customer == null || profile == null) {
+      result.addMessage(MessageCodes.CUSTOMER_INVALID, null, CustomerId.class);
+    }
+    else {
+      result.addObject(customer);
+      result.addObject(profile);
+    }
+    return result;
   }
 }

@@ -13,10 +13,10 @@ public class FieldUtility {
   private static final String PHONE_REGEX = "^[0-9 ()+-]{6,20}$";
 
   /**
-   * @return true when the field exists and holds a value
+   * @return true when the field exists and holds a value other than the empty text
    */
   public static boolean isFieldPopulated(FieldBase field) {
-    return field != null && field.getValue() != null;
+    return field != null && field.getValue() != null && !"".equals(field.getValue());
   }
 
   /**

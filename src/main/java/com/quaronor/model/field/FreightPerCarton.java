@@ -1,11 +1,9 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Freight cost per carton entered in the outer calculator, in cents.
+ * Freight cost per carton entered in the outer calculator, in cents, written as dollars with two decimals.
  */
-public class FreightPerCarton extends FieldBase.IntegerProperty {
+public class FreightPerCarton extends Price {
 
   public FreightPerCarton() {
   }

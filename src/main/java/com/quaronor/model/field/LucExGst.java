@@ -1,11 +1,9 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Landed unit cost excluding GST worked out by a calculator, in cents.
+ * Landed unit cost excluding GST worked out by a calculator, in cents, written as dollars with two decimals.
  */
-public class LucExGst extends FieldBase.IntegerProperty {
+public class LucExGst extends Price {
 
   public LucExGst() {
   }

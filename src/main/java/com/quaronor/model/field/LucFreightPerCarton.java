@@ -1,11 +1,10 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Freight cost per carton entered in the LUC outer calculator, in cents.
+ * Freight cost per carton entered in the LUC outer calculator, in cents, written as dollars with two
+ * decimals.
  */
-public class LucFreightPerCarton extends FieldBase.IntegerProperty {
+public class LucFreightPerCarton extends Price {
 
   public LucFreightPerCarton() {
   }

@@ -1,11 +1,10 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Unit price excluding GST worked back from a landed unit cost, in cents.
+ * Unit price excluding GST worked back from a landed unit cost, in cents, written as dollars with two
+ * decimals.
  */
-public class LucLucExGst extends FieldBase.IntegerProperty {
+public class LucLucExGst extends Price {
 
   public LucLucExGst() {
   }

@@ -1,11 +1,9 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Landed unit cost excluding GST entered in the LUC calculator, in cents.
+ * Landed unit cost excluding GST entered in the LUC calculator, in cents, written as dollars with two decimals.
  */
-public class LucUnitPriceExGST extends FieldBase.IntegerProperty {
+public class LucUnitPriceExGST extends Price {
 
   public LucUnitPriceExGST() {
   }

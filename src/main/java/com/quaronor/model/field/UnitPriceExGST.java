@@ -1,11 +1,9 @@
 package com.quaronor.model.field;
 
-import com.quaronor.core.mvc.FieldBase;
-
 /**
- * Unit price excluding GST, in cents.
+ * Unit price excluding GST entered in a calculator, in cents, written as dollars with two decimals.
  */
-public class UnitPriceExGST extends FieldBase.IntegerProperty {
+public class UnitPriceExGST extends Price {
 
   public UnitPriceExGST() {
   }

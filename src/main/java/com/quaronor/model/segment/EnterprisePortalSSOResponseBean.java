@@ -8,4 +8,17 @@ import java.io.Serializable;
 public class EnterprisePortalSSOResponseBean implements Serializable {
 
   private static final long serialVersionUID = 1L;
+
+  private String token;
+
+  /**
+   * @return the portal's one-time sign-on token
+   */
+  public String getToken() {
+    return token;
+  }
+
+  public void setToken(String token) {
+    this.token = token;
+  }
 }

@@ -1,0 +1,1 @@
+<%@ include file="/iba/report2web_invoice.jsp" %>

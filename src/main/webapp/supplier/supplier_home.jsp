@@ -1,0 +1,4 @@
+<%@ include file="/common/top.jspf" %>
+<h2>Supplier administration</h2>
+<%@ include file="search_forms.jspf" %>
+</body></html>
