@@ -389,6 +389,25 @@ INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQT
 
 -- == issue 8: Basket, quick order and orders ==
 
+-- 800: an order of 300001 with a line the warehouse could not supply (out of stock: substitutions);
+-- 801: a third web-services order waiting for 200001's approval (with 603 and 604)
+INSERT INTO ORDERHEADER (WEBORDERID, PILLARID, STATEID, CUSTOMERID, BRANCHID, CREATEDDATE, ORDERSTATUS, ORDERSOURCE,
+    CUSTOMERREF, SPECIALINSTRUCTIONS, TRNPARENTID) VALUES
+  (800, 'ALM', '3', '300001', '301', DATEADD('DAY', -4, LOCALTIMESTAMP), 'P', 'WEB', 'HSC-0990', 'Rear door', 800),
+  (801, 'ALM', '2', '200001', '201', DATEADD('HOUR', -6, LOCALTIMESTAMP), 'W', 'WS', 'NSL-WS-14', '', 0);
+INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQTY, UNITQTY, ORIGORDERCTNQTY,
+    ORIGORDERUNITQTY, STATUS, PURCHASEPRICE, BASECOSTPRICEEXGST, LINEPRICE) VALUES
+  (800, 1, '200101', '10003', 5, 0, 5, 0, ' ', 4620, 4200, 23100),
+  (800, 2, '100102', '10001', 2, 0, 2, 0, ' ', 15325, 10800, 30650),
+  (800, 3, '100106', '10001', 3, 0, 3, 0, '1', 19156, 13500, 57468),
+  (801, 1, '200102', '10003', 3, 0, 3, 0, ' ', 5665, 5150, 16995),
+  (801, 2, '100101', '10001', 1, 6, 1, 6, ' ', 17171, 12100, 25757);
+
+-- The LMG group's own codes for four VIC products (300102 is out of stock at 300002's branch 302)
+INSERT INTO PRODUCTMAPPING (PILLARID, STATEID, MAJORGROUPID, LMGCODE, PRPRODUCTID) VALUES
+  ('ALM', '3', 'LMG', 'BB-SHZ', '100101'), ('ALM', '3', 'LMG', 'BB-CHD', '100102'),
+  ('ALM', '3', 'LMG', 'BB-LAG', '200101'), ('ALM', '3', 'LMG', 'BB-VOD', '300102');
+
 -- == issue 9: Shopping lists, promotions, deals and trade points ==
 
 -- == issue 10: Invoices, host files, customer reports and MIP reviews ==
@@ -531,5 +550,112 @@ INSERT INTO SUPPLIERSALES (PILLARID, STATEID, SUPPLIERID, GROSSSALE, CURRCTN, CU
 -- == issue 12: Turn-in orders: a rep acting for a retailer ==
 
 -- == issue 13: IBA store rewards, supplier ratings and payments, survey portal ==
+
+-- Rewards quarters: the one before last and the last (ratings and payments published; disputes of
+-- the last one still open) and the current one (ratings being entered, not published)
+INSERT INTO IBAQUARTERCONF (IQRQUARTERID, IQRQUARTERNAME, IQRSTARTDATE, IQRENDDATE, IQRDISPUTEENDDATE, IQRPASSPCT,
+    IQRPUBLISHEDFLAG, IQRPAYMENTPUBLISHEDFLAG) VALUES
+  (1300, 'Quarter before last', DATEADD('DAY', -210, CURRENT_DATE), DATEADD('DAY', -121, CURRENT_DATE),
+    DATEADD('DAY', -100, CURRENT_DATE), 80, TRUE, TRUE),
+  (1301, 'Last quarter', DATEADD('DAY', -120, CURRENT_DATE), DATEADD('DAY', -31, CURRENT_DATE),
+    DATEADD('DAY', 14, CURRENT_DATE), 80, TRUE, TRUE),
+  (1302, 'This quarter', DATEADD('DAY', -30, CURRENT_DATE), DATEADD('DAY', 60, CURRENT_DATE),
+    DATEADD('DAY', 74, CURRENT_DATE), 80, FALSE, FALSE);
+
+INSERT INTO IBABRAND (BRANDID, BRANDNAME, BRANDACTIVE) VALUES (1300, 'Cellar Select', 'Y'), (1301, 'Corner Liquor', 'N');
+
+-- Stores: customer 300001 has two (VIC), 300002 one (VIC), NSW has two; the hotel's store is inactive
+INSERT INTO IBASTORE (IBSSTOREID, PILLARID, STATEID, IBSALMCUSTOMERID, IBSSTORENAME, IBSSTREET, IBSSUBURB, IBSPCODE,
+    IBSPHONE, IBSFAX, IBSEMAIL, IBSLIQLICNO, STORELEVEL, BRANDID, IBSACTIVEFLAG) VALUES
+  (1300, 'ALM', '3', '300001', 'Harbour Street Cellars', '12 Harbour Street', 'Williamstown', '3016', '03 9300 1300',
+    '03 9300 1399', 'shop@harbourstreet.example.com', '31300', 'Tier 1', 1300, TRUE),
+  (1301, 'ALM', '3', '300001', 'Harbour Street Cellars Docklands', '5 Dock Lane', 'Docklands', '3008', '03 9300 1301',
+    '', 'docklands@harbourstreet.example.com', '31301', 'Tier 2', 1300, TRUE),
+  (1302, 'ALM', '3', '300002', 'Bayside Bottle Shop', '3 Beach Road', 'Brighton', '3186', '03 9500 1302', '',
+    'bayside@example.com', '31302', 'Tier 2', 1301, TRUE),
+  (1303, 'ALM', '2', '200001', 'Northside Liquor', '40 Pacific Highway', 'Chatswood', '2067', '02 9400 1303', '',
+    'northside@example.com', '21303', 'Tier 1', 1300, TRUE),
+  (1304, 'ALM', '2', '200002', 'Parkview Wines', '8 Park Street', 'Parramatta', '2150', '02 9600 1304', '',
+    'parkview@example.com', '21304', 'Tier 2', 1301, TRUE),
+  (1305, 'ALM', '3', '300003', 'Riverside Hotel Bottle Shop', '1 River Road', 'Richmond', '3121', '', '', '', '31305',
+    'Tier 2', 1301, FALSE);
+
+-- Promotion ratings and pass payments (cents); 1301 and 1304 failed the pass mark of 80
+INSERT INTO IBASTOREQUARTER (IBSSTOREID, IQRQUARTERID, PROMORATING, PROMOPAYMENT) VALUES
+  (1300, 1300, 92, 1500), (1300, 1301, 85, 2000), (1301, 1301, 70, 0), (1302, 1301, 95, 2000),
+  (1303, 1301, 88, 2000), (1304, 1301, 60, 0);
+
+-- Categories: wine on litres, sparkling on the supplier's sales, spirits on litres with two sub-categories
+INSERT INTO IBACATEGORY (IRCCATID, IRCCATEGORYNAME, IRCLITERAGE, IRSCATEGORYSALES, IRSSUPPLIERSALES, IRCPARENTCATID,
+    SEQUENCENUMBER) VALUES
+  (1300, 'Premium wine', TRUE, FALSE, FALSE, NULL, 1), (1301, 'Sparkling', FALSE, FALSE, TRUE, NULL, 2),
+  (1302, 'Spirits', TRUE, FALSE, FALSE, NULL, 3), (1303, 'Whisky', FALSE, FALSE, FALSE, 1302, 1),
+  (1304, 'Gin', FALSE, FALSE, FALSE, 1302, 2);
+
+-- Greenvale (10001) rates all three in VIC and two in NSW, its child 10002 rates wine in VIC; wine had a
+-- spotlight last quarter, sparkling has one now
+INSERT INTO IBASUPPLIERCATEGORY (STATEID, SUPPLIERID, IQRQUARTERID, IRCCATID, SPOTLIGHTSTART, SPOTLIGHTEND) VALUES
+  ('3', '10001', 1300, 1300, NULL, NULL), ('3', '10001', 1300, 1301, NULL, NULL), ('3', '10001', 1300, 1302, NULL, NULL),
+  ('3', '10001', 1301, 1300, DATEADD('DAY', -90, CURRENT_DATE), DATEADD('DAY', -60, CURRENT_DATE)),
+  ('3', '10001', 1301, 1301, NULL, NULL), ('3', '10001', 1301, 1302, NULL, NULL),
+  ('3', '10001', 1302, 1300, NULL, NULL),
+  ('3', '10001', 1302, 1301, DATEADD('DAY', -10, CURRENT_DATE), DATEADD('DAY', 20, CURRENT_DATE)),
+  ('3', '10001', 1302, 1302, NULL, NULL),
+  ('2', '10001', 1301, 1300, NULL, NULL), ('2', '10001', 1301, 1301, NULL, NULL),
+  ('2', '10001', 1302, 1300, NULL, NULL), ('2', '10001', 1302, 1301, NULL, NULL),
+  ('3', '10002', 1301, 1300, NULL, NULL), ('3', '10002', 1302, 1300, NULL, NULL);
+
+-- Ratings. Last quarter 10001 pays in VIC 1300: 304.00, 1301: 77.00, 1302: 160.00 (541.00) and in NSW
+-- 1303: 145.00, 1304: 30.00 (175.00), pass payments included; this quarter two ratings of 1300 so far
+INSERT INTO IBARATING (IRARATINGID, IRASTOREID, IRASUPPID, IRASUPPSTATEID, IRACATID, IRAQUARTERID, IRALITRES, IRASALES,
+    IRAFOCUSRAT, IRASPOTRAT, IRASPOTLIGHTLITRES, IRASPOTLIGHTSALES, IRAFOCUSPAYMENT, IRASPOTLIGHTPAYMENT, IRARATED,
+    IRAREPID, IRAAUDITDATE) VALUES
+  (1300, 1300, '10001', '3', 1300, 1300, 1000, 0, 80, 0, 0, 0, 10000, 0, 'Y', '10001001', DATEADD('DAY', -130, CURRENT_DATE)),
+  (1301, 1300, '10001', '3', 1300, 1301, 1200, 0, 90, 80, 300, 0, 12000, 3000, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1302, 1300, '10001', '3', 1301, 1301, 0, 5400.5, 75, 0, 0, 0, 5400, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1303, 1300, '10001', '3', 1302, 1301, 800, 0, 0, 0, 0, 0, 8000, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1304, 1300, '10001', '3', 1303, 1301, 0, 0, 85, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1305, 1300, '10001', '3', 1304, 1301, 0, 0, 70, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1306, 1301, '10001', '3', 1300, 1301, 400, 0, 60, 50, 100, 0, 4000, 1000, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1307, 1301, '10001', '3', 1301, 1301, 0, 1200, 50, 0, 0, 0, 1200, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1308, 1301, '10001', '3', 1302, 1301, 150, 0, 0, 0, 0, 0, 1500, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1309, 1301, '10001', '3', 1303, 1301, 0, 0, 40, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1310, 1301, '10001', '3', 1304, 1301, 0, 0, 55, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1311, 1302, '10001', '3', 1300, 1301, 900, 0, 80, 70, 200, 0, 9000, 2000, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1312, 1302, '10001', '3', 1301, 1301, 0, 3000, 90, 0, 0, 0, 3000, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1313, 1303, '10001', '2', 1300, 1301, 1000, 0, 85, 0, 0, 0, 10000, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1314, 1303, '10001', '2', 1301, 1301, 0, 2500, 80, 0, 0, 0, 2500, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1315, 1304, '10001', '2', 1300, 1301, 300, 0, 50, 0, 0, 0, 3000, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1316, 1300, '10002', '3', 1300, 1301, 250, 0, 60, 0, 0, 0, 2500, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1317, 1302, '10002', '3', 1300, 1301, 100, 0, 40, 0, 0, 0, 1000, 0, 'Y', '10001001', DATEADD('DAY', -40, CURRENT_DATE)),
+  (1318, 1300, '10001', '3', 1300, 1302, 500, 0, 70, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -5, CURRENT_DATE)),
+  (1319, 1300, '10001', '3', 1301, 1302, 0, 800, 65, 0, 0, 0, 0, 0, 'Y', '10001001', DATEADD('DAY', -5, CURRENT_DATE));
+
+-- Survey portal users, password survey1: surveyadmin; surveynew has the temporary password start1;
+-- surveyoff has no access
+INSERT INTO IBASURVEYUSER (IBASURVEYUSERNAME, IBASURVEYUSERPASSWORD, IBASURVEYEMAIL, IBASURVEYACCESS) VALUES
+  ('surveyadmin', '7ce604ec8545946067cba4245bf05cab554903bbd6555f913a757ee51f208026', 'survey.admin@example.com', 1),
+  ('surveynew', 'start1', 'survey.new@example.com', 1),
+  ('surveyoff', '7ce604ec8545946067cba4245bf05cab554903bbd6555f913a757ee51f208026', 'survey.off@example.com', 0);
+
+INSERT INTO IBASURVEYDETAIL (IBASURVEYDETAILID, IBASURVEYUSERNAME, IBASURVEYSTOREID, IBASURVEYREPORTID, IBAREPORTNAME,
+    IBASURVEYFILETYPE, IBASURVEYREPORTVERSIONNO) VALUES
+  (1300, 'surveyadmin', '1300', 'STORESURVEY', 'Store survey: Harbour Street Cellars', 'pdf', 1),
+  (1301, 'surveyadmin', '1303', 'STORESURVEY', 'Store survey: Northside Liquor', 'pdf', 1),
+  (1302, 'surveynew', '1300', 'STORESURVEY', 'Store survey: Harbour Street Cellars', 'pdf', 1);
+
+INSERT INTO IBASURVEYRESULT (IBASURVEYRESULTID, IBASURVEYSTOREID, IBASURVEYREPORTID, IBAREPORTNAME, IBASURVEYFILETYPE,
+    IBASURVEYREPORTVERSIONNO, IBAREPORTCOUNT) VALUES
+  (1300, '1300', 'STORESURVEY', 'Store survey', 'pdf', 1, 42),
+  (1301, '1303', 'STORESURVEY', 'Store survey', 'pdf', 1, 17),
+  (1302, '1302', 'STORESURVEY', 'Store survey', 'pdf', 1, 5);
+
+-- The survey reports on the report server (none for store 1302)
+INSERT INTO EXTERNALDOCUMENT (DOCUMENTID, SYSTEMID, STATEID, CUSTOMERID, REPORTID, DISPLAYNAME, FILENAME, CREATEDDATE,
+    SENTDATE) VALUES
+  ('STORESURVEY#1300#1', 'SURVEY', '3', '300001', 'STORESURVEY', 'Store survey 1300', 'survey/store-survey-1300.pdf',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), NULL),
+  ('STORESURVEY#1303#1', 'SURVEY', '2', '200001', 'STORESURVEY', 'Store survey 1303', 'survey/store-survey-1303.pdf',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), NULL);
 
 -- == issue 14: Key Retail store rewards, audits and supplier payments ==

@@ -1,5 +1,5 @@
-// Stand-in for the outside IBA rewards report web service: declares only what the application
-// calls; a later issue writes it over local data.
+// Stand-in for the outside IBA rewards report web service: its report port answers from the
+// ratings and payments the application's database holds (see Report).
 package com.quaronor.eai.webservices;
 
 import com.quaronor.webservices.iba.Report;
@@ -9,17 +9,19 @@ import com.quaronor.webservices.iba.Report;
  */
 public class IBAWebServiceClient {
 
+  private static final IBAWebServiceClient INSTANCE = new IBAWebServiceClient();
+
   /**
    * @return the client
    */
   public static IBAWebServiceClient getInstance() {
-    throw new UnsupportedOperationException("IBAWebServiceClient.getInstance");
+    return INSTANCE;
   }
 
   /**
    * @return the service's report port
    */
   public Report getDynamicReportCfc() {
-    throw new UnsupportedOperationException("IBAWebServiceClient.getDynamicReportCfc");
+    return new Report();
   }
 }

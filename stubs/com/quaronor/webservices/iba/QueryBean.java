@@ -1,5 +1,4 @@
-// Stand-in for the outside IBA rewards report web service: declares only what the application
-// calls; a later issue writes it over local data.
+// Stand-in for the outside IBA rewards report web service: the table it answers with.
 package com.quaronor.webservices.iba;
 
 /**
@@ -7,28 +6,35 @@ package com.quaronor.webservices.iba;
  */
 public class QueryBean {
 
+  private String[] columnList;
+  private Object[][] data;
+
   public QueryBean() {
-    throw new UnsupportedOperationException("QueryBean.QueryBean");
+  }
+
+  QueryBean(String[] columnList, Object[][] data) {
+    this.columnList = columnList;
+    this.data = data;
   }
 
   /**
    * @return the column names
    */
   public String[] getColumnList() {
-    throw new UnsupportedOperationException("QueryBean.getColumnList");
+    return columnList;
   }
 
   /**
    * @return the rows
    */
   public Object[][] getData() {
-    throw new UnsupportedOperationException("QueryBean.getData");
+    return data;
   }
 
   /**
    * @param data the rows
    */
   public void setData(Object[][] data) {
-    throw new UnsupportedOperationException("QueryBean.setData");
+    this.data = data;
   }
 }

@@ -195,7 +195,18 @@ public class MailService {
    */
   public void sendAlertSupplierMail(Supplier supplier, SupplierRep supplierRep, OrderHeader order)
       throws MetException {
-    throw new UnsupportedOperationException("MailService.sendAlertSupplierMail");
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    try {
+      send(supplier.email.internalValue(), null, MailConfig.MAIL_FROM, supplier.supplierName.internalValue(),
+          "Turn-in order claim above the approval threshold", "Rep " + key.supplierRepId + " ("
+          + supplierRep.supplierRepName + ", " + key.stateId.getShortName() + ") has claimed more than "
+          + supplierRep.approvalThreshold + "% on a line of " + (order == null ? "a turn-in order" : "turn-in order "
+          + order.getOrderKey().webOrderId + " for customer " + order.customerId) + ".", "text/plain; charset=UTF-8",
+          null);
+    }
+    catch (Exception e) {
+      throw new MetException("The claim alert could not be mailed to supplier " + supplier.getSupplierKey().supplierId, e);
+    }
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.dao.dto.VProductMapping;
 import com.quaronor.model.field.BonusParcelDealId;
@@ -12,11 +13,14 @@ import com.quaronor.model.field.SubCommodityId;
 import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.ProductViewWrapper;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.IUniversalDeal;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Finds products in a customer's range, priced for that customer, with their deals.
@@ -86,7 +90,7 @@ public class ProductService {
    * Return one product, priced for the customer.
    */
   public ProductViewWrapper findProduct(Customer customer, ProductId productId) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProduct");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID = ?", customer.branchId, productId);
   }
 
   /**
@@ -101,8 +105,7 @@ public class ProductService {
    * Return the product as stocked in the customer's branch (with its ProductDetail).
    */
   public ProductView findProductInBranch(ProductId productId, Customer customer) throws MetException {
-    ProductViewWrapper views = ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID = ?",
-        customer.branchId, productId);
+    ProductViewWrapper views = findProduct(customer, productId);
     return views.size() == 0 ? null : views.getProduct(0);
   }
 
@@ -110,21 +113,48 @@ public class ProductService {
    * Say whether the customer may order the product.
    */
   public boolean isInRange(ProductId productId, Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.isInRange");
+    return DataAccess.queryOne(Integer.class, "SELECT COUNT(*) FROM PRODUCT p WHERE p.PILLARID = ? AND p.STATEID = ?"
+        + " AND p.PRODUCTID = ? AND " + ProductViews.IN_RANGE, customer.getCustomerKey().pillarId, customer.stateId,
+        productId, customer.branchId) > 0;
   }
 
   /**
    * Map each product id (String) to the customer's IUniversalDeal.
    */
   public HashMap findUniversalDealsForCustomer(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findUniversalDealsForCustomer");
+    HashMap<String, IUniversalDeal> deals = new HashMap<String, IUniversalDeal>();
+    ProductViewWrapper products = findProductList(customer);
+    for (int i = 0; i < products.size(); i++) {
+      if (products.getProduct(i).getUniversalDeal() != null) {
+        deals.put(products.getProduct(i).getProductId().internalValue(), products.getProduct(i).getUniversalDeal());
+      }
+    }
+    return deals;
   }
 
   /**
    * Map LMG codes (given as a quoted list 'A','B') to product ids; the codes go into SQL only as parameters.
    */
   public VProductMapping[] getMapProduct(Customer customer, String quotedLmgCodes) throws MetException {
-    throw new UnsupportedOperationException("ProductService.getMapProduct");
+    List<Object> params = new ArrayList<Object>(Arrays.<Object>asList(customer.getCustomerKey().pillarId,
+        customer.stateId, customer.majorGroupId));
+    StringBuilder marks = new StringBuilder("''");
+    Matcher code = Pattern.compile("'((?:[^']|'')*)'").matcher(quotedLmgCodes);
+    while (code.find()) {
+      params.add(code.group(1).replace("''", "'"));
+      marks.append(", ?");
+    }
+    String where = " FROM PRODUCTMAPPING WHERE PILLARID = ? AND STATEID = ? AND MAJORGROUPID = ? AND LMGCODE IN ("
+        + marks + ") ORDER BY LMGCODE";
+    List<String> codes = DataAccess.query(String.class, "SELECT LMGCODE" + where, params.toArray());
+    List<String> productIds = DataAccess.query(String.class, "SELECT PRPRODUCTID" + where, params.toArray());
+    VProductMapping[] mappings = new VProductMapping[codes.size()];
+    for (int i = 0; i < mappings.length; i++) {
+      mappings[i] = new VProductMapping();
+      mappings[i].setLMGCode(codes.get(i));
+      mappings[i].setPrProductId(productIds.get(i));
+    }
+    return mappings;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.quaronor.common.services;
 
 import com.quaronor.data.DataAccess;
 import com.quaronor.eai.util.BasketPersistenceManager;
+import com.quaronor.common.message.MessageCodes;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.Name;
 import com.quaronor.model.field.OrderCtnQty;
@@ -11,11 +12,13 @@ import com.quaronor.model.field.SequenceNumber;
 import com.quaronor.model.field.ShoppingItemNumber;
 import com.quaronor.model.field.ShoppingListId;
 import com.quaronor.model.segment.Basket;
+import com.quaronor.model.segment.BasketLine;
 import com.quaronor.model.segment.ShoppingTemplateViewWrapper;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.ShoppingList;
 import com.quaronor.service.ServiceResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,7 +105,8 @@ public class ShoppingListService {
    * Delete the list and its items.
    */
   public void deleteShoppingList(ShoppingListId shoppingListId) throws MetException {
-    throw new UnsupportedOperationException("ShoppingListService.deleteShoppingList");
+    DataAccess.update("DELETE FROM SHOPPINGITEM WHERE SHOPPINGLISTID = ?", shoppingListId);
+    DataAccess.update("DELETE FROM SHOPPINGLIST WHERE SHOPPINGLISTID = ?", shoppingListId);
   }
 
   /**
@@ -121,10 +125,30 @@ public class ShoppingListService {
   }
 
   /**
-   * Create the list "name" for basket.getCustomer() from the basket's lines (products and quantities);
-   * errors go into the messages.
+   * Create the list "name" for basket.getCustomer() from the basket's lines, available then unavailable
+   * (products and quantities; the free lines of advertised bonuses are left out); a name the customer
+   * already uses is an error in the messages.
    */
   public ServiceResult saveBasketAsShoppingList(Name name, Basket basket) throws MetException {
-    throw new UnsupportedOperationException("ShoppingListService.saveBasketAsShoppingList");
+    ServiceResult result = new ServiceResult();
+    Customer customer = basket.getCustomer();
+    if (findShoppingList(customer, name) != null) {
+      result.addMessage(MessageCodes.ALREADY_EXISTS, null, Name.class);
+      return result;
+    }
+    int id = (int) DataAccess.insert("INSERT INTO SHOPPINGLIST (PILLARID, STATEID, CUSTOMERID, NAME) VALUES (?, ?, ?, ?)",
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId, name);
+    List<BasketLine> lines = new ArrayList<BasketLine>(basket.getLinesAvailable());
+    lines.addAll(basket.getLinesUnavailable());
+    int number = 0;
+    for (BasketLine line : lines) {
+      if (!line.isBonus.internalValue() || line.bookingId.internalValue() <= 0) {
+        number++;
+        DataAccess.update("INSERT INTO SHOPPINGITEM (SHOPPINGLISTID, SHOPPINGITEMNUMBER, PRODUCTID, CTNQTY, UNITQTY,"
+            + " SEQUENCENUMBER) VALUES (?, ?, ?, ?, ?, ?)", id, number, line.getProductId(), line.ctnQty.internalValue(),
+            line.unitQty.internalValue(), number);
+      }
+    }
+    return result;
   }
 }

@@ -1,5 +1,7 @@
 package com.quaronor.common.services;
 
+import com.quaronor.common.message.MessageCodes;
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.CustomerId;
 import com.quaronor.model.field.PillarId;
@@ -29,14 +31,28 @@ public class SupplierRepCustomerService {
    */
   public ServiceResult loginRepAsCustomer(PillarId pillarId, CustomerId customerId, StateId stateId,
       SupplierId supplierId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepCustomerService.loginRepAsCustomer");
+    ServiceResult result = new ServiceResult();
+    Customer customer = DataAccess.queryOne(Customer.class, "SELECT * FROM CUSTOMER WHERE PILLARID = ? AND STATEID = ?"
+        + " AND CUSTOMERID = ? AND ACTIVEFLAG", pillarId, stateId, customerId);
+    if (customer == null) {
+      result.addMessage(MessageCodes.CUSTOMER_INVALID, null, CustomerId.class);
+    }
+    else if (DataAccess.queryOne(Integer.class, "SELECT COUNT(*) FROM SUPPLIER WHERE PILLARID = ? AND STATEID = ?"
+        + " AND SUPPLIERID = ?", pillarId, stateId, supplierId) == 0) {
+      result.addMessage(MessageCodes.INVALID_SUPPLIER, null, SupplierId.class);
+    }
+    else {
+      result.addObject(customer);
+      result.addObject(new CustomerService().findCustomerProfile(pillarId, stateId, customerId));
+    }
+    return result;
   }
 
   /**
    * Return the customer's major group, or null.
    */
   public MajorGroup findCustomerMajorGroup(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepCustomerService.findCustomerMajorGroup");
+    return new CustomerService().findCustomerMajorGroup(customer);
   }
 
   /**
@@ -44,7 +60,7 @@ public class SupplierRepCustomerService {
    */
   public List findCustomersByName(PillarId pillarId, StateId stateId, SearchPattern searchPattern)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepCustomerService.findCustomersByName");
+    return find("UPPER(c.NAME)", pillarId, stateId, searchPattern);
   }
 
   /**
@@ -52,7 +68,7 @@ public class SupplierRepCustomerService {
    */
   public List findCustomersBySuburb(PillarId pillarId, StateId stateId, SearchPattern searchPattern)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepCustomerService.findCustomersBySuburb");
+    return find("UPPER(c.SUBURB)", pillarId, stateId, searchPattern);
   }
 
   /**
@@ -60,6 +76,18 @@ public class SupplierRepCustomerService {
    */
   public List findCustomersByMjrGrp(PillarId pillarId, StateId stateId, SearchPattern searchPattern)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepCustomerService.findCustomersByMjrGrp");
+    return find("(SELECT UPPER(g.NAME) FROM MAJORGROUP g WHERE g.PILLARID = c.PILLARID AND g.STATEID = c.STATEID"
+        + " AND g.MAJORGROUPID = c.MAJORGROUPID)", pillarId, stateId, searchPattern);
+  }
+
+  /**
+   * @return the state's active customers whose column (an upper-case expression on CUSTOMER c) holds the
+   *         pattern, by name
+   */
+  private static List find(String column, PillarId pillarId, StateId stateId, SearchPattern searchPattern)
+      throws MetException {
+    return DataAccess.query(Customer.class, "SELECT c.* FROM CUSTOMER c WHERE c.PILLARID = ? AND c.STATEID = ?"
+        + " AND c.ACTIVEFLAG AND " + column + " LIKE ? ORDER BY c.NAME", pillarId, stateId,
+        "%" + searchPattern.internalValue().trim().toUpperCase() + "%");
   }
 }

@@ -1,5 +1,6 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.PillarId;
 import com.quaronor.model.field.StateId;
@@ -8,12 +9,15 @@ import com.quaronor.model.field.TurnInParentId;
 import com.quaronor.model.field.WebOrderId;
 import com.quaronor.model.segment.Basket;
 import com.quaronor.model.segment.OrderSummary;
+import com.quaronor.model.segment.OrderView;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.OrderHeader;
 import com.quaronor.model.segment.db.Supplier;
 import com.quaronor.model.segment.db.SupplierRep;
+import com.quaronor.util.system.Log;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -21,6 +25,25 @@ import java.util.List;
  * them.
  */
 public class SupplierRepOrderService {
+
+  /** The turn-in orders, newest first, of the condition that follows */
+  private static final String ORDERS = "SELECT * FROM ORDERHEADER WHERE ORDERSOURCE = 'REP' AND ";
+
+  private static final String NEWEST_FIRST = " ORDER BY CREATEDDATE DESC, WEBORDERID DESC";
+
+  /** An order line that used an advertising booking (CUSTOMER_ADVERT_HISTORY) */
+  public static class AdHistory {
+    public int webOrderId;
+    public Date createdDate;
+    public int bookingId;
+    public String bookingDescription;
+    public String adType;
+    public String productId;
+    public String productDescription;
+    public int ctnQty;
+    public int unitQty;
+    public String supplierRepId;
+  }
 
   /**
    * Creates the service.
@@ -34,35 +57,45 @@ public class SupplierRepOrderService {
    */
   public OrderHeader createOrder(Basket basket, SupplierRep supplierRep, String orderType, int trnParentId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.createOrder");
+    OrderHeader order = new OrderService().createOrderWithAdHistory(basket, orderType, trnParentId,
+        supplierRep.getSupplierRepKey().supplierRepId.internalValue());
+    boolean headOffice = supplierRep.headOfficeFlag.internalValue();
+    DataAccess.update("UPDATE ORDERHEADER SET ORDERSOURCE = 'REP', TURNINSOURCE = ?, ORDERSTATUS = ?, SUPPLIERID = ?,"
+        + " REFSUPPLIERREPID = ?, SUPPREPSTATEID = ?, APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN LOCALTIMESTAMP"
+        + " END WHERE WEBORDERID = ?", headOffice ? "TIOH" : "TIOR", headOffice ? "P" : "U", supplierRep.supplierId,
+        basket.refSupplierRepId.getAsText(), basket.suppRepStateId.getAsText(),
+        headOffice ? supplierRep.getSupplierRepKey().supplierRepId : null, headOffice, order.getOrderKey().webOrderId);
+    return findOrder(order.getOrderKey().webOrderId);
   }
 
   /**
    * Load an order header, or return null.
    */
   public OrderHeader findOrder(WebOrderId webOrderId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findOrder");
+    return new OrderService().findOrder(webOrderId);
   }
 
   /**
    * Load an order with its lines for the rep's view.
    */
   public OrderHeader findViewOrderForRep(WebOrderId webOrderId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findViewOrderForRep");
+    return new OrderService().findViewOrder(webOrderId);
   }
 
   /**
    * Return the unapproved orders (OrderHeader) of one split group.
    */
   public ArrayList findUnapprovedOrdersByTrnParentId(TurnInParentId trnParentId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findUnapprovedOrdersByTrnParentId");
+    return new ArrayList<OrderHeader>(DataAccess.query(OrderView.class, ORDERS + "ORDERSTATUS = 'U' AND TRNPARENTID = ?"
+        + " ORDER BY WEBORDERID", trnParentId));
   }
 
   /**
    * Return the supplier's turn-in orders waiting for head-office approval, or null.
    */
   public ArrayList findAllUnapprovedOrdersForSupplier(Supplier supplier) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findAllUnapprovedOrdersForSupplier");
+    return new ArrayList<OrderHeader>(DataAccess.query(OrderView.class, ORDERS + "ORDERSTATUS = 'U' AND SUPPLIERID = ?"
+        + " AND SUPPREPSTATEID = ?" + NEWEST_FIRST, supplier.getSupplierKey().supplierId, supplier.getSupplierKey().stateId));
   }
 
   /**
@@ -70,21 +103,24 @@ public class SupplierRepOrderService {
    */
   public List findAllOrdersForSupplierRep(PillarId pillarId, StateId stateId, SupplierRepId supplierRepId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findAllOrdersForSupplierRep");
+    return DataAccess.query(OrderView.class, ORDERS + "SUPPLIERREPID = ? AND SUPPREPSTATEID = ? AND PILLARID = ?"
+        + NEWEST_FIRST, supplierRepId, stateId, pillarId);
   }
 
   /**
-   * Return the recent orders of all the supplier's reps.
+   * Return the orders of all the supplier's reps (of the last 30 days when recentOnly).
    */
   public OrderSummary findRecentOrdersForSupplier(Supplier supplier, boolean recentOnly) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findRecentOrdersForSupplier");
+    return summary("SUPPLIERID = ? AND SUPPREPSTATEID = ?" + (recentOnly ? " AND CREATEDDATE > DATEADD('DAY', -30,"
+        + " LOCALTIMESTAMP)" : ""), supplier.getSupplierKey().supplierId, supplier.getSupplierKey().stateId);
   }
 
   /**
    * Return the rep's order history.
    */
   public OrderSummary findSupplierRepOrderSummary(SupplierRep supplierRep) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findSupplierRepOrderSummary");
+    return summary("SUPPLIERREPID = ? AND SUPPREPSTATEID = ?", supplierRep.getSupplierRepKey().supplierRepId,
+        supplierRep.getSupplierRepKey().stateId);
   }
 
   /**
@@ -92,14 +128,17 @@ public class SupplierRepOrderService {
    */
   public OrderSummary findSupplierRepCustomerOrderSummary(SupplierRep supplierRep, Customer customer)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findSupplierRepCustomerOrderSummary");
+    return summary("SUPPLIERREPID = ? AND SUPPREPSTATEID = ? AND PILLARID = ? AND STATEID = ? AND CUSTOMERID = ?",
+        supplierRep.getSupplierRepKey().supplierRepId, supplierRep.getSupplierRepKey().stateId,
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId);
   }
 
   /**
    * Return the number of orders the rep has placed.
    */
   public int findSupplierOrderCount(SupplierRepId supplierRepId, StateId stateId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.findSupplierOrderCount");
+    return DataAccess.queryOne(Integer.class, "SELECT COUNT(*) FROM ORDERHEADER WHERE ORDERSOURCE = 'REP'"
+        + " AND SUPPLIERREPID = ? AND SUPPREPSTATEID = ?", supplierRepId, stateId);
   }
 
   /**
@@ -107,6 +146,34 @@ public class SupplierRepOrderService {
    */
   public void processTurnInOrder(WebOrderId webOrderId, boolean approve, SupplierRep supplierRep)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepOrderService.processTurnInOrder");
+    SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
+    int changed = DataAccess.update("UPDATE ORDERHEADER SET ORDERSTATUS = ?, UPDATEDDATE = LOCALTIMESTAMP,"
+        + " APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN LOCALTIMESTAMP END WHERE WEBORDERID = ?"
+        + " AND ORDERSTATUS = 'U' AND SUPPLIERID = ? AND SUPPREPSTATEID = ? AND (? OR SUPPLIERREPID = ?)",
+        approve ? "P" : "C", key.supplierRepId, approve, webOrderId, supplierRep.supplierId, key.stateId,
+        supplierRep.headOfficeFlag.internalValue(), key.supplierRepId);
+    Log.info(this, "Turn-in order " + webOrderId + (changed == 0 ? " left as it was by rep " : approve
+        ? " approved by rep " : " cancelled by rep ") + key.supplierRepId);
+  }
+
+  /**
+   * Return the advertising bookings the customer's orders used, newest first.
+   */
+  public List<AdHistory> findCustomerAdHistory(Customer customer) throws MetException {
+    return DataAccess.query(AdHistory.class, "SELECT h.*, b.BOOKINGDESCRIPTION, b.ADTYPE, p.PRODUCTDESCRIPTION"
+        + " FROM ADHISTORY h LEFT JOIN ADBOOKING b ON b.BOOKINGID = h.BOOKINGID LEFT JOIN PRODUCT p"
+        + " ON p.PILLARID = h.PILLARID AND p.STATEID = h.STATEID AND p.PRODUCTID = h.PRODUCTID"
+        + " WHERE h.PILLARID = ? AND h.STATEID = ? AND h.CUSTOMERID = ? ORDER BY h.CREATEDDATE DESC, h.WEBORDERID DESC",
+        customer.getCustomerKey().pillarId, customer.stateId, customer.customerId);
+  }
+
+  /**
+   * @return the turn-in orders of the condition, newest first, without their lines
+   */
+  private static OrderSummary summary(String condition, Object... params) throws MetException {
+    OrderSummary summary = new OrderSummary();
+    summary.orders = new ArrayList<OrderHeader>(DataAccess.query(OrderView.class, ORDERS + condition + NEWEST_FIRST,
+        params));
+    return summary;
   }
 }

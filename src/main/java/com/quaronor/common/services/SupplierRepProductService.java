@@ -172,7 +172,7 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper repRetProductSearch(PillarId pillarId, StateId stateId, CustomerId customerId,
       SupplierId supplierId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.repRetProductSearch");
+    return repRetProductSearch(pillarId, stateId, customerId, Collections.singletonList(supplierId));
   }
 
   /**
@@ -180,7 +180,11 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper repRetProductSearch(PillarId pillarId, StateId stateId, CustomerId customerId,
       List supplierChildIds) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.repRetProductSearch");
+    Customer customer = new CustomerService().findCustomer(pillarId, customerId, stateId);
+    List<Object> params = new ArrayList<Object>(supplierChildIds);
+    params.add(customer.branchId);
+    return ProductViews.load(customer, "p.SUPPLIERID IN (" + SupplierService.placeholders(supplierChildIds) + ") AND "
+        + ProductViews.IN_RANGE, params.toArray());
   }
 
   /**
@@ -188,7 +192,7 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper repProductSearch(PillarId pillarId, StateId stateId, SupplierId supplierId,
       Customer customer) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.repProductSearch");
+    return repProductSearch(pillarId, stateId, Collections.singletonList(supplierId), customer);
   }
 
   /**
@@ -196,7 +200,8 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper repProductSearch(PillarId pillarId, StateId stateId, List supplierChildIds,
       Customer customer) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.repProductSearch");
+    return ProductViews.load(customer, "p.ACTIVEFLAG AND p.SUPPLIERID IN (" + SupplierService.placeholders(
+        supplierChildIds) + ")", supplierChildIds.toArray());
   }
 
   /**
@@ -204,7 +209,7 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper findProductsInBonusParcelDeal(Customer customer,
       BonusParcelDealId bonusParcelDealId) throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findProductsInBonusParcelDeal");
+    return parcelDeal(customer, "BONUS", bonusParcelDealId);
   }
 
   /**
@@ -212,7 +217,20 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper findProductsInQdaParcelDeal(Customer customer, QdaParcelDealId qdaParcelDealId)
       throws MetException {
-    throw new UnsupportedOperationException("SupplierRepProductService.findProductsInQdaParcelDeal");
+    return parcelDeal(customer, "QDA", qdaParcelDealId);
+  }
+
+  /**
+   * @param deal the deal table, BONUS or QDA
+   * @return the customer's views of the products in the customer's range that a current deal of the table
+   *         puts in the parcel deal
+   */
+  private static ProductViewWrapper parcelDeal(Customer customer, String deal, Object parcelDealId)
+      throws MetException {
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND EXISTS (SELECT 1 FROM " + deal + " d WHERE"
+        + " d.PILLARID = p.PILLARID AND d.STATEID = p.STATEID AND d.PRODUCTID = p.PRODUCTID AND d." + deal
+        + "PARCELDEALID = ? AND CURRENT_DATE BETWEEN d." + deal + "START AND d." + deal + "END)", customer.branchId,
+        parcelDealId);
   }
 
   /**

@@ -7,9 +7,9 @@ import com.quaronor.util.system.Log;
 
 /**
  * Attached to a customer's basket, it saves the basket as the customer's persisted basket (see
- * BasketPersistenceManager) when it is made, so each basket action saves the basket as it stands.
- * An empty basket is not saved: the persisted basket is deleted only when the customer empties the
- * basket or orders it, and stays there to be reloaded into the empty basket of a new session.
+ * BasketPersistenceManager) each time the basket's lines change, and deletes the saved copy when
+ * they are all gone. Attaching it to a basket saves nothing, so the empty basket of a new session
+ * leaves the saved copy there to be reloaded.
  */
 public class PersistentBasketHelper implements IBasketPersister {
 
@@ -18,18 +18,26 @@ public class PersistentBasketHelper implements IBasketPersister {
   private final Customer customer;
   private Basket basket;
 
-  /**
-   * Save the basket, unless it is empty, as the customer's persisted basket. A failure is logged:
-   * the basket action goes on without the saved copy.
-   */
   public PersistentBasketHelper(Customer customer, Basket basket) {
     this.customer = customer;
     this.basket = basket;
-    if (customer == null || basket == null || basket.getItemCount() == 0 && basket.getLinesUnavailable().isEmpty()) {
+  }
+
+  /**
+   * Save the basket, or delete the saved copy when the basket is empty. A failure is logged: the
+   * basket action goes on without the saved copy.
+   */
+  public void basketChanged(Basket changed) {
+    if (changed != basket) {
       return;
     }
     try {
-      BasketPersistenceManager.persistBasket(customer, basket);
+      if (basket.getItemCount() == 0 && basket.getLinesUnavailable().isEmpty()) {
+        BasketPersistenceManager.deletePersistedTemplate(customer);
+      }
+      else {
+        BasketPersistenceManager.persistBasket(customer, basket);
+      }
     } catch (Exception e) {
       Log.warn(this, "The basket of customer " + customer.customerId.internalValue() + " was not persisted: " + e);
     }

@@ -70,6 +70,7 @@ public class Basket implements Serializable {
    */
   public void addAvailableLine(BasketLine line) {
     linesAvailable.add(line);
+    linesChanged();
   }
 
   /**
@@ -77,6 +78,7 @@ public class Basket implements Serializable {
    */
   public void addUnavailableLine(BasketLine line) {
     linesUnavailable.add(line);
+    linesChanged();
   }
 
   /**
@@ -85,6 +87,7 @@ public class Basket implements Serializable {
   public void removeAvailableLine(int index) {
     if (index >= 0 && index < linesAvailable.size()) {
       linesAvailable.remove(index);
+      linesChanged();
     }
   }
 
@@ -94,6 +97,7 @@ public class Basket implements Serializable {
   public void removeUnavailableLine(int index) {
     if (index >= 0 && index < linesUnavailable.size()) {
       linesUnavailable.remove(index);
+      linesChanged();
     }
   }
 
@@ -103,6 +107,17 @@ public class Basket implements Serializable {
   public void empty() {
     linesAvailable.clear();
     linesUnavailable.clear();
+    linesChanged();
+  }
+
+  /**
+   * Tell the persister, if there is one, that the lines changed; the methods above do it, and so
+   * must whoever changes the lists or their lines directly.
+   */
+  public void linesChanged() {
+    if (basketPersister != null) {
+      basketPersister.basketChanged(this);
+    }
   }
 
   /**

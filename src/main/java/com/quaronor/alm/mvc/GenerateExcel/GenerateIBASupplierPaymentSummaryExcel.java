@@ -436,7 +436,13 @@ public class GenerateIBASupplierPaymentSummaryExcel extends HttpActionBase {
             categoryHeadingIter = ibaRewardsCatSegmentList.iterator();
             while (categoryHeadingIter.hasNext()) {
                 VIBACategories categoryRatingSeg = (VIBACategories)categoryHeadingIter.next();
-                subCategoryHeadings.add(GenerateIBASupplierPaymentSummaryExcel.COLUMN_HEADER_FOCUS_AUDIT);
+                if (categoryRatingSeg.getSubCategory() == null) {
+                    subCategoryHeadings.add(GenerateIBASupplierPaymentSummaryExcel.COLUMN_HEADER_FOCUS_AUDIT);
+                } else {
+                    for (VIBACategories subCategoryRatingSeg : categoryRatingSeg.getSubCategory()) {
+                        subCategoryHeadings.add(subCategoryRatingSeg.getIrcCategoryName().internalValue());
+                    }
+                }
                 if (categoryRatingSeg.getIrcLiterage().internalValue() &&
                     !categoryRatingSeg.getIrsCategorySales().internalValue()) {
                     subCategoryHeadings.add(GenerateIBASupplierPaymentSummaryExcel.COLUMN_HEADER_FOCUS_LITERAGE);

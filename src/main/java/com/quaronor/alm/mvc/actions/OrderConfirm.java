@@ -65,7 +65,7 @@ public class OrderConfirm extends HttpActionBase {
 
 	public ActionTarget perform() throws MetException {
 		try {			
-			Basket orderBasket = (Basket)basketWrapper.getValue();
+			Basket orderBasket = basketWrapper == null ? null : (Basket)basketWrapper.getValue();
 			
 			// An empty or missing basket creates no order and sends the user back to the basket
 			// page for their device type.
@@ -216,6 +216,7 @@ public class OrderConfirm extends HttpActionBase {
 		Basket priceOverrideBasket = new Basket(orderBasket.getCustomer());
 		Basket isBonusBasket       = new Basket(orderBasket.getCustomer());
 		Basket trnOrdersBasket     = new Basket(orderBasket.getCustomer());
+		retailBasket.specialInstructions = isBonusBasket.specialInstructions = priceOverrideBasket.specialInstructions = trnOrdersBasket.specialInstructions = specialInstructions;
 
 	  for (int i = 0; i < suppRepIdsAndRefIds.size(); i++) {
 	    Basket suppBasket = (Basket)supplierRepIdsAndRefIds.get(suppRepIdsAndRefIds.get(i)); // Basket for the specific supplier ID

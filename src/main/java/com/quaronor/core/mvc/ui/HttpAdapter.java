@@ -129,10 +129,10 @@ public abstract class HttpAdapter extends HttpServlet {
     catch (InstantiationException e) {
       throw new ServletException(e);
     }
+    if (response.isCommitted()) {
+      return null;
+    }
     if (target == null) {
-      if (response.isCommitted()) {
-        return null;
-      }
       target = map.getDefaultTarget();
     }
     return target == null ? null : relative(request, target);

@@ -2,13 +2,13 @@ package com.quaronor.model.dao.dto;
 
 import java.io.Serializable;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * A supplier's rewards rating of one store for a quarter, as the rating spreadsheets show it: the
  * store, the ratings and figures, the payments (dollars) and the ratings per category and
- * sub-category, keyed by category id text.
+ * sub-category, keyed by category id text, in the order they were added.
  */
 public class VIBASupplierRating implements Serializable {
 
@@ -35,8 +35,9 @@ public class VIBASupplierRating implements Serializable {
   private double focusPayment;
   private double spotLightPayment;
   private double totalPayment;
-  private Map<String, VIBASupplierRating> categoryRatingMap = new HashMap<String, VIBASupplierRating>();
-  private Map<String, VIBASupplierRating> subCategoryRatingMap = new HashMap<String, VIBASupplierRating>();
+  private String iraAuditFileName;
+  private Map<String, VIBASupplierRating> categoryRatingMap = new LinkedHashMap<String, VIBASupplierRating>();
+  private Map<String, VIBASupplierRating> subCategoryRatingMap = new LinkedHashMap<String, VIBASupplierRating>();
 
   public VIBASupplierRating() {
   }
@@ -261,6 +262,17 @@ public class VIBASupplierRating implements Serializable {
 
   public void setTotalPayment(double totalPayment) {
     this.totalPayment = totalPayment;
+  }
+
+  /**
+   * @return the audit evidence file of the rating as stored (context path + "/" + file name), or null
+   */
+  public String getIraAuditFileName() {
+    return iraAuditFileName;
+  }
+
+  public void setIraAuditFileName(String iraAuditFileName) {
+    this.iraAuditFileName = iraAuditFileName;
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.quaronor.model.segment.db;
 
 import com.quaronor.model.field.StoreId;
+import com.quaronor.model.field.StoreName;
 
 /**
  * A store of a rewards customer.
@@ -17,6 +18,8 @@ public class IBAStores extends RowBase {
   }
 
   private IBAStoresPK ibaStoresKey = new IBAStoresPK();
+
+  public StoreName ibsStoreName = new StoreName();
 
   public IBAStores() {
   }

@@ -6,7 +6,6 @@ import com.quaronor.model.field.CategorySales;
 import com.quaronor.model.field.Literage;
 import com.quaronor.model.field.SupplierSalesFlag;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,8 +21,8 @@ public class VIBACategories extends RowBase {
   public Literage ircLiterage = new Literage();
   public CategorySales irsCategorySales = new CategorySales();
   public SupplierSalesFlag irsSupplierSales = new SupplierSalesFlag();
-  /** The sub-categories, never null */
-  public List<VIBACategories> subCategory = new ArrayList<VIBACategories>();
+  /** The sub-categories, null when there are none (the spreadsheets test for null) */
+  public List<VIBACategories> subCategory;
 
   public VIBACategories() {
   }

@@ -1,11 +1,17 @@
 package com.quaronor.model.segment.db;
 
-import java.io.Serializable;
+import com.quaronor.model.field.StoreId;
 
 /**
- * A store's rewards profile with its ratings; passed from the rewards services to the store pages.
+ * A store's rewards profile: the store, its contact details, level and banner brand; passed from
+ * the rewards services to the store pages.
  */
-public class VIBAStoreRewardsProfile implements Serializable {
+public class VIBAStoreRewardsProfile extends VIBAAudit {
 
   private static final long serialVersionUID = 1L;
+
+  public StoreId ibsStoreId = new StoreId();
+
+  public VIBAStoreRewardsProfile() {
+  }
 }

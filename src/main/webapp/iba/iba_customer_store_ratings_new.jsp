@@ -1,0 +1,4 @@
+<%@ include file="/common/top.jspf" %>
+<c:set var="spot" value="${false}"/>
+<%@ include file="store_ratings.jspf" %>
+</body></html>

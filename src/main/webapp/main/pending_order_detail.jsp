@@ -1,0 +1,19 @@
+<%@ include file="/common/top.jspf" %>
+<c:set var="order" value="${requestScope.OrderWrapper.value}"/>
+<c:choose>
+<c:when test="${empty order}"><p>There is no such order of yours.</p></c:when>
+<c:otherwise>
+<c:set var="id" value="${order.orderKey.webOrderId}"/>
+<h2>Order ${id}, waiting for your approval</h2>
+<p>Received ${order.createdDate} from ${order.orderSource}<c:if test="${not empty order.customerRef.value}">, reference ${order.customerRef}</c:if></p>
+<c:set var="lines" value="${order.basket.linesAvailable}"/>
+<%@ include file="order_lines.jspf" %>
+<c:set var="lines" value="${order.basket.linesUnavailable}"/>
+<c:if test="${not empty lines}"><%@ include file="order_lines.jspf" %></c:if>
+<alm:price><p>Total (inc taxes): $ ${order.basket.totalPrice}</p></alm:price>
+<p><a href="${PageHelper.generateApproveOrder(true, id)}">Approve</a> | <a href="${PageHelper.generateApproveOrder(false, id)}">Cancel</a> |
+  <a href="${PageHelper.generateMovePendingOrderRef(id)}">Move to the basket to change it</a></p>
+</c:otherwise>
+</c:choose>
+<p><a href="${Actions.orderApprovalPending}">All orders waiting for approval</a></p>
+</body></html>
