@@ -410,6 +410,110 @@ INSERT INTO PRODUCTMAPPING (PILLARID, STATEID, MAJORGROUPID, LMGCODE, PRPRODUCTI
 
 -- == issue 9: Shopping lists, promotions, deals and trade points ==
 
+-- Two more shopping lists (900, 901): 300001's "Cellar door" is saved in another order than the
+-- catalogue's; 300002's list holds 300102, out of stock at its branch
+INSERT INTO SHOPPINGLIST (SHOPPINGLISTID, PILLARID, STATEID, CUSTOMERID, NAME) VALUES
+  (900, 'ALM', '3', '300001', 'Cellar door'), (901, 'ALM', '3', '300002', 'Friday order');
+INSERT INTO SHOPPINGITEM (SHOPPINGLISTID, SHOPPINGITEMNUMBER, PRODUCTID, CTNQTY, UNITQTY, SEQUENCENUMBER) VALUES
+  (900, 1, '100102', 2, 0, 3), (900, 2, '100101', 3, 6, 2), (900, 3, '100103', 1, 0, 1),
+  (901, 1, '100101', 1, 0, 1), (901, 2, '300102', 2, 0, 2);
+
+-- More deals: a second QDA and bonus product in VIC, and a bonus parcel deal over two beers
+INSERT INTO PARCELDEAL (PARCELDEALID, PARCELDEALTYPE, PILLARID, STATEID, PARCELDEALDESCRIPTION, PARCELREQQTY,
+    PARCELDEALSTART, PARCELDEALEND) VALUES
+  ('BP900', 'B', 'ALM', '3', 'Beer parcel: buy 10 of the parcel, get 1 free', 10, DATEADD('DAY', -3, CURRENT_DATE),
+    DATEADD('DAY', 30, CURRENT_DATE));
+INSERT INTO QDA (QDAID, PILLARID, STATEID, PRODUCTID, QDAREQQTY, QDAAMOUNTEXGST, QDASTART, QDAEND, QDAPARCELDEALID,
+    QDADESCRIPTION, TURNINDESCRIPTION) VALUES
+  (900, 'ALM', '3', '200102', 10, 50, DATEADD('DAY', -2, CURRENT_DATE), DATEADD('DAY', 20, CURRENT_DATE), NULL,
+    'Buy 10 ctns, save $0.50 a ctn', NULL);
+INSERT INTO BONUS (BONUSID, PILLARID, STATEID, PRODUCTID, CUSTOMERID, BONUSREQQTY, BONUSREQUOM, BONUSQTY, BONUSUOM,
+    BONUSPRODUCTID, BONUSSTART, BONUSEND, BONUSPARCELDEALID, BONUSDESCRIPTION, TURNINDESCRIPTION) VALUES
+  (900, 'ALM', '3', '100109', NULL, 6, 'C', 1, 'U', '100109', DATEADD('DAY', -2, CURRENT_DATE),
+    DATEADD('DAY', 20, CURRENT_DATE), NULL, 'Buy 6 ctns, get 1 bottle free', NULL),
+  (901, 'ALM', '3', '200102', NULL, 10, 'C', 1, 'C', '200102', DATEADD('DAY', -3, CURRENT_DATE),
+    DATEADD('DAY', 30, CURRENT_DATE), 'BP900', 'Beer parcel: buy 10, get 1 free', 'Beer parcel bonus'),
+  (902, 'ALM', '3', '200103', NULL, 10, 'C', 1, 'C', '200103', DATEADD('DAY', -3, CURRENT_DATE),
+    DATEADD('DAY', 30, CURRENT_DATE), 'BP900', 'Beer parcel: buy 10, get 1 free', 'Beer parcel bonus');
+
+-- Ad bookings of every ad type for VIC ALM customers (900-907), one for HOP (908), a parcel list of
+-- the web expo (909) and an ended one (910); 905 has a line for branch 301 only (quantity deal)
+INSERT INTO ADBOOKING (BOOKINGID, PILLARID, STATEID, BUSINESSID, BRANCHID, ADTYPE, ADTARGETTYPE, SUPPLIERID,
+    SUPPLIERREPID, SUPPLIERREFID, BOOKINGDESCRIPTION, ADSTART, ADEND) VALUES
+  (900, 'ALM', '3', 'ALM', NULL, 'WO', '', '10001', '10001001', 'GV-WO-1', 'Web only specials',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (901, 'ALM', '3', 'ALM', NULL, 'NL', '', '10002', NULL, 'ES-NL-1', 'New releases',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (902, 'ALM', '3', 'ALM', NULL, 'WE', '', '10001', '10001001', 'GV-WE-1', 'Web expo whites',
+    DATEADD('DAY', -1, CURRENT_DATE), DATEADD('DAY', 13, CURRENT_DATE)),
+  (903, 'ALM', '3', 'ALM', NULL, 'ER', '', '10001', '10001002', 'GV-ER-1', 'End of run reds',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (904, 'ALM', '3', 'ALM', NULL, 'CL', '', '10001', NULL, 'GV-CL-1', 'Clearance',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (905, 'ALM', '3', 'ALM', NULL, 'CD', '', '10003', '10003001', 'CB-CD-1', 'Close to date beers',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 10, CURRENT_DATE)),
+  (906, 'ALM', '3', 'ALM', NULL, 'VW', '', '10002', NULL, 'ES-VW-1', 'Medal winners',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (907, 'ALM', '3', 'ALM', NULL, 'PP', '', '10001', '10001001', 'GV-PP-1', 'Promotion page specials',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (908, 'ALM', '3', 'HOP', NULL, 'WO', '', '10003', '10003001', 'CB-WO-1', 'Hotel keg special',
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE)),
+  (909, 'ALM', '3', 'ALM', NULL, 'WE', 'PL', '10001', '10001001', 'GV-PL-1', 'Web expo white parcel',
+    DATEADD('DAY', -1, CURRENT_DATE), DATEADD('DAY', 13, CURRENT_DATE)),
+  (910, 'ALM', '3', 'ALM', NULL, 'CL', '', '10001', NULL, 'GV-CL-0', 'Last clearance',
+    DATEADD('DAY', -60, CURRENT_DATE), DATEADD('DAY', -30, CURRENT_DATE));
+INSERT INTO ADPRODUCT (BOOKINGID, PRODUCTID, LINENUMBER, ADPDESCRIPTION, ADPLONGDESCRIPTION, ADPDEALVALUE, ADPUOM,
+    ADPBRANCHID, ADPREQQTY, ADPBNSQTY, ADPBNSUOM, ADPBNSPRODUCTID, ADPSUPPDEAL, ADPPARCELID, ADPMAXQTYCUST) VALUES
+  (900, '100101', 1, 'Web only: $5 off a carton', 'Our flagship Shiraz at a web only price, while stocks last', 500,
+    'C', NULL, 0, 0, NULL, NULL, 500, NULL, 20),
+  (900, '200101', 2, 'Web only: buy 10, get 1 free', 'Buy 10 cartons of lager and get a carton free', 0, 'C', NULL, 10,
+    1, 'C', '200101', 0, NULL, 50),
+  (901, '100121', 1, 'New: Estate Prosecco', 'A new Prosecco from the Estate range', 0, 'C', NULL, 0, 0, NULL, NULL, 0,
+    NULL, 0),
+  (901, '100122', 1, 'New: Estate Blanc de Blancs', 'A new vintage sparkling from the Estate range', 0, 'C', NULL, 0,
+    0, NULL, NULL, 0, NULL, 0),
+  (902, '100114', 1, 'Expo: $3 off a carton', 'Sauvignon Blanc at the web expo price', 300, 'C', NULL, 0, 0, NULL,
+    NULL, 300, NULL, 0),
+  (902, '100115', 1, 'Expo: $3 off a carton', 'Pinot Grigio at the web expo price', 300, 'C', NULL, 0, 0, NULL, NULL,
+    300, NULL, 0),
+  (903, '100108', 1, 'End of run: $8 off a carton', 'The last of this vintage', 800, 'C', NULL, 0, 0, NULL, NULL, 800,
+    NULL, 10),
+  (903, '100110', 1, 'End of run: $6 off a carton', 'The last of this vintage', 600, 'C', NULL, 0, 0, NULL, NULL, 600,
+    NULL, 10),
+  (904, '100111', 1, 'Clearance: $10 off a carton', 'Label change clearance', 1000, 'C', NULL, 0, 0, NULL, NULL, 1000,
+    NULL, 0),
+  (904, '100120', 1, 'Clearance: $7 off a carton', 'Label change clearance', 700, 'C', NULL, 0, 0, NULL, NULL, 700,
+    NULL, 0),
+  (905, '200102', 1, 'Close to date: $4 off a carton', 'Best before the end of next month', 400, 'C', NULL, 0, 0, NULL,
+    NULL, 400, NULL, 0),
+  (905, '200101', 2, 'Close to date: $2 off a carton on 5', 'Best before the end of next month, Melbourne only', 200,
+    'C', '301', 5, 0, NULL, NULL, 200, NULL, 0),
+  (906, '100112', 1, 'Gold medal winner', 'Gold medal at the national wine show, 2021 vintage', 0, 'C', NULL, 0, 0,
+    NULL, NULL, 0, NULL, 0),
+  (906, '100113', 1, 'Silver medal winner', 'Silver medal at the state wine show, 2022 vintage', 0, 'C', NULL, 0, 0,
+    NULL, NULL, 0, NULL, 0),
+  (907, '100101', 1, 'Promotion special: $3 off', 'An extra $3 a carton on top of the promotion', 300, 'C', NULL, 0, 0,
+    NULL, NULL, 300, NULL, 0),
+  (907, '100103', 1, 'Promotion special: $2 off', 'An extra $2 a carton on top of the promotion', 200, 'C', NULL, 0, 0,
+    NULL, NULL, 200, NULL, 0),
+  (908, '200103', 1, 'Hotel keg: $10 off a keg', 'Lager kegs for hotels at a web only price', 1000, 'C', NULL, 0, 0,
+    NULL, NULL, 1000, NULL, 0),
+  (909, '100116', 1, 'Expo parcel: $2.50 off a carton', 'Part of the web expo white parcel', 250, 'C', NULL, 0, 0, NULL,
+    NULL, 150, 1, 0),
+  (909, '100117', 1, 'Expo parcel: $2.50 off a carton', 'Part of the web expo white parcel', 250, 'C', NULL, 0, 0, NULL,
+    NULL, 150, 1, 0),
+  (910, '100123', 1, 'Clearance: $4 off', 'Ended', 400, 'C', NULL, 0, 0, NULL, NULL, 400, NULL, 0);
+
+-- Trade points of the HOP customer 300003, the products that earn them (300101's have ended) and the vouchers
+INSERT INTO TPPOINT (PILLARID, STATEID, CUSTOMERID, TOTALPOINTS) VALUES ('ALM', '3', '300003', 1200);
+INSERT INTO TPPRODUCT (PILLARID, STATEID, PRODUCTID, POINT, TPSTART, TPEND) VALUES
+  ('ALM', '3', '200101', 5, DATEADD('DAY', -30, CURRENT_DATE), DATEADD('DAY', 60, CURRENT_DATE)),
+  ('ALM', '3', '200103', 20, DATEADD('DAY', -30, CURRENT_DATE), DATEADD('DAY', 60, CURRENT_DATE)),
+  ('ALM', '3', '100101', 10, DATEADD('DAY', -30, CURRENT_DATE), DATEADD('DAY', 60, CURRENT_DATE)),
+  ('ALM', '3', '300101', 30, DATEADD('DAY', -90, CURRENT_DATE), DATEADD('DAY', -1, CURRENT_DATE));
+INSERT INTO TPVOUCHER (TPVOUCHERID, TPVOUCHERDESCRIPTION, REDEEMPOINTS) VALUES
+  (900, 'Bar supplies voucher $50', 500), (901, 'Glassware voucher $100', 900), (902, 'Staff training day', 1500);
+
 -- == issue 10: Invoices, host files, customer reports and MIP reviews ==
 
 -- MIP: 300001 has an older store (1000) and its recent one (1001); VIC promotion 1000 is still open
@@ -549,6 +653,68 @@ INSERT INTO SUPPLIERSALES (PILLARID, STATEID, SUPPLIERID, GROSSSALE, CURRCTN, CU
 
 -- == issue 12: Turn-in orders: a rep acting for a retailer ==
 
+-- Two VIC retailers that order only through the reps (no web profile)
+INSERT INTO CUSTOMER (PILLARID, STATEID, CUSTOMERID, NAME, BRANCHID, BUSINESSID, MAJORGROUPID, STREET, SUBURB,
+    POSTCODE, PHONE) VALUES
+  ('ALM', '3', '300005', 'Corner Cellar', '301', 'ALM', 'IND', '40 Brunswick Street', 'Fitzroy', '3065', '03 9400 9001'),
+  ('ALM', '3', '300006', 'Northcote Tavern', '302', 'ALM', 'LMG', '9 High Street', 'Northcote', '3070', '03 9400 9002');
+
+-- Turn-in orders of Greenvale's reps (and one of Coastline's). 1200 (turn-in) and 1201 (price override)
+-- are one basket of plain rep 10001002 split in two, 1202 a bonus order: all three wait for head office
+-- ('U'); 1203 was approved, 1204 cancelled; 1205 head office's own; 1207 is older than 30 days.
+INSERT INTO ORDERHEADER (WEBORDERID, PILLARID, STATEID, CUSTOMERID, BRANCHID, CREATEDDATE, ORDERSTATUS, ORDERSOURCE,
+    CUSTOMERREF, SUPPLIERREFCODE, SUPPLIERID, SUPPLIERREPID, REFSUPPLIERREPID, SUPPREPSTATEID, TURNINSOURCE,
+    TURNINORDERTYPE, TRNPARENTID, APPROVEDBYREPID, APPROVEDDATE) VALUES
+  (1200, 'ALM', '3', '300005', '301', DATEADD('DAY', -1, LOCALTIMESTAMP), 'U', 'REP', 'CC-T100', 'GV0001', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'T', 1200, NULL, NULL),
+  (1201, 'ALM', '3', '300005', '301', DATEADD('DAY', -1, LOCALTIMESTAMP), 'U', 'REP', 'CC-T100', 'GV0001', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'O', 1200, NULL, NULL),
+  (1202, 'ALM', '3', '300006', '302', DATEADD('HOUR', -2, LOCALTIMESTAMP), 'U', 'REP', '', 'GV0002', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'B', 1202, NULL, NULL),
+  (1203, 'ALM', '3', '300005', '301', DATEADD('DAY', -10, LOCALTIMESTAMP), 'P', 'REP', 'CC-T090', 'GV0003', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'T', 1203, '10001001', DATEADD('DAY', -9, LOCALTIMESTAMP)),
+  (1204, 'ALM', '3', '300006', '302', DATEADD('DAY', -5, LOCALTIMESTAMP), 'C', 'REP', '', 'GV0004', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'T', 1204, '10001001', NULL),
+  (1205, 'ALM', '3', '300006', '302', DATEADD('DAY', -3, LOCALTIMESTAMP), 'P', 'REP', 'NT-77', 'GV0005', '10001',
+    '10001001', '10001001', '3', 'TIOH', 'T', 1205, '10001001', DATEADD('DAY', -3, LOCALTIMESTAMP)),
+  (1206, 'ALM', '3', '300005', '301', DATEADD('DAY', -2, LOCALTIMESTAMP), 'P', 'REP', '', 'CB0001', '10003',
+    '10003001', '10003001', '3', 'TIOH', 'T', 1206, '10003001', DATEADD('DAY', -2, LOCALTIMESTAMP)),
+  (1207, 'ALM', '3', '300005', '301', DATEADD('DAY', -35, LOCALTIMESTAMP), 'P', 'REP', 'CC-T050', 'GV0000', '10001',
+    '10001002', '10001002', '3', 'TIOR', 'T', 1207, '10001001', DATEADD('DAY', -34, LOCALTIMESTAMP));
+INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQTY, UNITQTY, ORIGORDERCTNQTY,
+    ORIGORDERUNITQTY, PURCHASEPRICE, BASECOSTPRICEEXGST, LINEPRICE, PRICEOVERRIDE, ISBONUS, ISEXEMPTBONUS, BOOKINGID,
+    ADTYPE) VALUES
+  (1200, 1, '100101', '10001', 3, 0, 3, 0, 17028, 12000, 51084, 0, FALSE, FALSE, 0, NULL),
+  (1200, 2, '100106', '10001', 2, 0, 2, 0, 19156, 13500, 38312, 0, FALSE, FALSE, 0, NULL),
+  (1201, 1, '100102', '10001', 5, 0, 5, 0, 15325, 10800, 76625, 1500, FALSE, FALSE, 0, NULL),
+  (1202, 1, '100108', '10001', 1, 0, 1, 0, 14474, 10200, 0, 0, TRUE, TRUE, 0, NULL),
+  (1203, 1, '100114', '10001', 4, 0, 4, 0, 13622, 9600, 54488, 0, FALSE, FALSE, 1201, 'NL'),
+  (1203, 2, '100101', '10001', 1, 6, 1, 6, 17028, 12000, 25542, 0, FALSE, FALSE, 0, NULL),
+  (1204, 1, '100107', '10001', 2, 0, 2, 0, 16177, 11400, 32354, 0, FALSE, FALSE, 0, NULL),
+  (1205, 1, '100115', '10001', 6, 0, 6, 0, 14048, 9900, 84288, 0, FALSE, FALSE, 0, NULL),
+  (1206, 1, '200102', '10003', 10, 0, 10, 0, 5610, 5100, 56100, 0, FALSE, FALSE, 0, NULL),
+  (1207, 1, '100114', '10001', 6, 0, 6, 0, 13622, 9600, 81732, 0, FALSE, FALSE, 1200, 'CL');
+
+-- Two ended advertising bookings of Greenvale that lines of orders 1207 and 1203 used (advertising history)
+INSERT INTO ADBOOKING (BOOKINGID, PILLARID, STATEID, BUSINESSID, ADTYPE, SUPPLIERID, SUPPLIERREPID,
+    BOOKINGDESCRIPTION, ADSTART, ADEND) VALUES
+  (1200, 'ALM', '3', 'ALM', 'CL', '10001', '10001002', 'Greenvale clearance: Sauvignon Blanc',
+    DATEADD('DAY', -40, CURRENT_DATE), DATEADD('DAY', -25, CURRENT_DATE)),
+  (1201, 'ALM', '3', 'ALM', 'NL', '10001', '10001002', 'Greenvale new lines',
+    DATEADD('DAY', -15, CURRENT_DATE), DATEADD('DAY', -5, CURRENT_DATE));
+
+-- A bonus parcel deal over two Greenvale reds (the turn-in parcel deal page; QP700 is the QDA one)
+INSERT INTO PARCELDEAL (PARCELDEALID, PARCELDEALTYPE, PILLARID, STATEID, PARCELDEALDESCRIPTION, PARCELREQQTY,
+    PARCELDEALSTART, PARCELDEALEND) VALUES
+  ('BP1200', 'B', 'ALM', '3', 'Greenvale red parcel: buy 10 ctns of the parcel, get 1 ctn free', 10,
+    DATEADD('DAY', -5, CURRENT_DATE), DATEADD('DAY', 25, CURRENT_DATE));
+INSERT INTO BONUS (BONUSID, PILLARID, STATEID, PRODUCTID, CUSTOMERID, BONUSREQQTY, BONUSREQUOM, BONUSQTY, BONUSUOM,
+    BONUSPRODUCTID, BONUSSTART, BONUSEND, BONUSPARCELDEALID, BONUSDESCRIPTION, TURNINDESCRIPTION) VALUES
+  (1200, 'ALM', '3', '100108', NULL, 10, 'C', 1, 'C', '100108', DATEADD('DAY', -5, CURRENT_DATE),
+    DATEADD('DAY', 25, CURRENT_DATE), 'BP1200', 'Red parcel: buy 10 ctns, get 1 free', 'Red parcel bonus 10+1'),
+  (1201, 'ALM', '3', '100109', NULL, 10, 'C', 1, 'C', '100109', DATEADD('DAY', -5, CURRENT_DATE),
+    DATEADD('DAY', 25, CURRENT_DATE), 'BP1200', 'Red parcel: buy 10 ctns, get 1 free', 'Red parcel bonus 10+1');
+
 -- == issue 13: IBA store rewards, supplier ratings and payments, survey portal ==
 
 -- Rewards quarters: the one before last and the last (ratings and payments published; disputes of
@@ -659,3 +825,86 @@ INSERT INTO EXTERNALDOCUMENT (DOCUMENTID, SYSTEMID, STATEID, CUSTOMERID, REPORTI
     DATEADD('DAY', -20, LOCALTIMESTAMP), NULL);
 
 -- == issue 14: Key Retail store rewards, audits and supplier payments ==
+
+-- Key Retail covers the stores of both brands (core rows of issue 13)
+UPDATE IBABRAND SET KRAUDITABLE = TRUE WHERE BRANDID IN (1300, 1301);
+
+-- Reward groups: the codes of KRRewardGroup (and of KeyRetailReferenceData), not the section's ids
+INSERT INTO KRREWARDGROUP (KRREWARDGROUPID, KRREWARDGROUPNAME) VALUES (1, 'Base'), (2, 'Extended'), (3, 'Premium');
+
+-- Key Retail stores per quarter: 300001's Harbour Street store (premium, cool room) from last quarter on,
+-- its Docklands store (base) the quarter before last only; Bayside (extended, no cool room) and the
+-- NSW store (base, cool room)
+INSERT INTO KRSTOREQUARTER (IBSSTOREID, IQRQUARTERID, KRREWARDGROUPID, KRCOOLROOM) VALUES
+  (1300, 1301, 3, TRUE), (1300, 1302, 3, TRUE), (1301, 1300, 1, FALSE), (1302, 1300, 2, FALSE),
+  (1302, 1301, 2, FALSE), (1302, 1302, 2, FALSE), (1303, 1301, 1, TRUE), (1303, 1302, 1, TRUE);
+
+-- Categories; wine has a planogram (src/main/resources/keyretail)
+INSERT INTO KRCATEGORY (KRCATEGORYID, KRCATEGORYNAME, KRLITERAGE, SEQUENCENUMBER, AUDITFILENAME) VALUES
+  (1400, 'Wine', TRUE, 1, 'KR_planogram_wine.pdf'), (1401, 'Spirits', FALSE, 2, NULL), (1402, 'Beer', TRUE, 3, NULL);
+
+-- Greenvale's (10001) products to audit this quarter in VIC (with its child's wines) and NSW
+INSERT INTO KRPRODUCT (IQRQUARTERID, SUPPLIERID, STATEID, KRREWARDGROUPID, KRCATEGORYID, KRPRODUCTID,
+    KRPRODUCTDESCRIPTION, CHECKPOSITION, INCOOLROOM) VALUES
+  (1302, '10001', '3', 1, 1400, '100101', 'Greenvale Shiraz 750ml', TRUE, FALSE),
+  (1302, '10001', '3', 1, 1400, '100102', 'Greenvale Chardonnay 750ml', FALSE, TRUE),
+  (1302, '10001', '3', 2, 1400, '100104', 'Estate Reserve Pinot Noir 750ml', TRUE, FALSE),
+  (1302, '10001', '3', 3, 1400, '100103', 'Estate Sparkling Brut 750ml', TRUE, TRUE),
+  (1302, '10001', '3', 1, 1401, '300101', 'Highland Single Malt Whisky 700ml', TRUE, FALSE),
+  (1302, '10001', '2', 1, 1400, '100101', 'Greenvale Shiraz 750ml', TRUE, FALSE),
+  (1302, '10001', '2', 1, 1400, '100102', 'Greenvale Chardonnay 750ml', FALSE, TRUE),
+  (1302, '10001', '2', 1, 1401, '300101', 'Highland Single Malt Whisky 700ml', TRUE, FALSE);
+
+-- Audits of Greenvale: 1400 of store 1300 in progress this quarter, started before the sparkling (premium)
+-- joined the range, so its wine scores are recalculated when it is opened; 1401 (store 1300, wine signed
+-- off, spirits disputed) and 1402 (store 1301) complete
+INSERT INTO KRAUDIT (KRAUDITID, SUPPLIERID, IQRQUARTERID, IBSSTOREID, STATEID, BRANDID, KRREWARDGROUPID, KRBASESCORE,
+    KREXTDSCORE, KRPREMSCORE, KRTOTALSCORE, KRFLAGAUDITCOMPLETE, UPDATEDDATE) VALUES
+  (1400, '10001', 1302, 1300, '3', 1300, 3, 88, 0, 0, 70, FALSE, DATEADD('DAY', -3, LOCALTIMESTAMP)),
+  (1401, '10001', 1301, 1300, '3', 1300, 3, 71, 0, 0, 71, TRUE, DATEADD('DAY', -50, LOCALTIMESTAMP)),
+  (1402, '10001', 1300, 1301, '3', 1300, 1, 100, 0, 0, 100, TRUE, DATEADD('DAY', -140, LOCALTIMESTAMP));
+
+INSERT INTO KRAUDITCATEGORY (KRAUDITID, KRCATEGORYID, KRBASECATSCORE, KREXTDCATSCORE, KRPREMCATSCORE, KRTOTALCATSCORE,
+    KRFLAGSTORECATSIGNOFF, STORESTACKS, MANDATORYSTACKS, KREXECUTEDSTACKS, KRSUPPLIERREPNAME, KRSTOREREPNAME,
+    KRAUDITCOMMENT) VALUES
+  (1400, 1400, 80, 0, 0, 57, TRUE, 6, 4, 3, 'Peter Plain', 'Mary Harbour', 'Pinot stack still to be built'),
+  (1400, 1401, 100, 0, 0, 100, FALSE, 2, 1, 1, 'Peter Plain', 'Mary Harbour', ''),
+  (1401, 1400, 80, 0, 0, 80, TRUE, 5, 4, 4, 'Peter Plain', 'Mary Harbour', 'Good range'),
+  (1401, 1401, 50, 0, 0, 50, FALSE, 2, 1, 0, 'Peter Plain', 'Mary Harbour', 'Whisky stack missing'),
+  (1402, 1400, 100, 0, 0, 100, TRUE, 3, 2, 2, 'Helen Hartley', 'Mary Harbour', '');
+
+INSERT INTO KRAUDITPRODUCT (KRAUDITPRODUCTID, KRAUDITID, KRCATEGORYID, KRREWARDGROUPID, KRPRODUCTID, KRPRODUCTDESCRIPTION,
+    CHECKPOSITION, INCOOLROOM, KRFLAGINSTOCK, KRFLAGCORRECTPOSITION, KRFLAGONPROMO, KRFLAGPROMOTICKETED,
+    KRFLAGINCOOLROOM) VALUES
+  (1400, 1400, 1400, 1, '100101', 'Greenvale Shiraz 750ml', TRUE, FALSE, TRUE, TRUE, TRUE, FALSE, FALSE),
+  (1401, 1400, 1400, 1, '100102', 'Greenvale Chardonnay 750ml', FALSE, TRUE, TRUE, FALSE, FALSE, FALSE, TRUE),
+  (1402, 1400, 1400, 2, '100104', 'Estate Reserve Pinot Noir 750ml', TRUE, FALSE, FALSE, FALSE, FALSE, FALSE, FALSE),
+  (1403, 1400, 1401, 1, '300101', 'Highland Single Malt Whisky 700ml', TRUE, FALSE, TRUE, TRUE, TRUE, TRUE, FALSE),
+  (1404, 1401, 1400, 1, '100101', 'Greenvale Shiraz 750ml', TRUE, FALSE, TRUE, TRUE, TRUE, TRUE, FALSE),
+  (1405, 1401, 1400, 1, '100102', 'Greenvale Chardonnay 750ml', FALSE, TRUE, TRUE, FALSE, FALSE, FALSE, FALSE),
+  (1406, 1401, 1401, 1, '300101', 'Highland Single Malt Whisky 700ml', TRUE, FALSE, TRUE, FALSE, FALSE, FALSE, FALSE),
+  (1407, 1402, 1400, 1, '100101', 'Greenvale Shiraz 750ml', TRUE, FALSE, TRUE, TRUE, FALSE, FALSE, FALSE);
+
+-- Rebates: purchases and the rebated sales in litres for the litre categories, else dollars; payments in
+-- dollars. Last quarter Greenvale pays 399.00 in VIC and 172.50 in NSW (571.50), its child
+-- 31.50; store 1300 gets 411.00 from three suppliers, one rebate investigated after a dispute. The
+-- quarter before last Greenvale paid 142.50 in VIC.
+INSERT INTO KRSUPPLIERREBATE (KRSUPPLIERREBATEID, IBSSTOREID, IQRQUARTERID, SUPPLIERID, STATEID, KRCATEGORYID, KRPURCHASE,
+    KRSALE, KRAUDITSCORE, KRTOTALPAYMENT, KRREBATEREVIEWSTATUS, KRCUSTOMERCOMMENT, KRDISPUTEDATE,
+    KRINVESTIGATORCOMMENT) VALUES
+  (1400, 1300, 1301, '10001', '3', 1400, 1500, 1200, 80, 240.00, 'A', '', NULL, ''),
+  (1401, 1300, 1301, '10001', '3', 1401, 4200, 4200, 50, 63.00, 'I', 'The whisky stack was moved by the rep',
+    DATEADD('DAY', -20, LOCALTIMESTAMP), 'The audit photos show no whisky stack; the score stands'),
+  (1402, 1300, 1301, '10003', '3', 1402, 900, 850, 95, 76.50, 'A', '', NULL, ''),
+  (1403, 1300, 1301, '10002', '3', 1400, 300, 315, 70, 31.50, 'A', '', NULL, ''),
+  (1404, 1302, 1301, '10001', '3', 1400, 800, 480, 60, 96.00, 'A', '', NULL, ''),
+  (1405, 1303, 1301, '10001', '2', 1400, 1000, 637.5, 85, 127.50, 'A', '', NULL, ''),
+  (1406, 1303, 1301, '10001', '2', 1401, 2500, 3000, 90, 45.00, 'A', '', NULL, ''),
+  (1407, 1301, 1300, '10001', '3', 1400, 600, 450, 100, 90.00, 'A', '', NULL, ''),
+  (1408, 1302, 1300, '10001', '3', 1400, 500, 262.5, 70, 52.50, 'A', '', NULL, '');
+
+-- Promotion audits: 90 or more passes
+INSERT INTO KRPROMOAUDIT (IBSSTOREID, IQRQUARTERID, KRPROMOAUDITSCORE) VALUES
+  (1300, 1301, 92.5), (1302, 1301, 85), (1303, 1301, 95), (1301, 1300, 88), (1302, 1300, 91);
+
+INSERT INTO KRSTATECHAMPION (STATEID, EMAIL) VALUES ('3', 'kr.champion.vic@example.com'), ('2', 'kr.champion.nsw@example.com');

@@ -27,7 +27,9 @@
     <li><a href="${Actions.supplierBranchList}">Lo40 report by branch</a></li>
   </c:if>
   <c:if test="${ho and sessionScope.IBASupplier.value}">
-    <li><a href="${Actions.ibaSupplierRatingList}">Store ratings</a> | <a href="${Actions.ibaSupplierPaymentList}">Rewards payments</a></li>
+    <li><a href="${Actions.ibaSupplierRatingList}">Store ratings</a> | <a href="${Actions.ibaSupplierPaymentList}">Rewards payments</a>
+      | <a href="${Actions.krSupplierPaymentList}">Key Retail payments</a></li>
   </c:if>
+  <c:if test="${sessionScope.IBASupplier.value}"><li><a href="${Actions.krStoreList}">Key Retail audits</a></li></c:if>
 </ul>
 </body></html>

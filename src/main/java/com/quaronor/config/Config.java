@@ -51,12 +51,10 @@ public class Config {
   /** The folder that generated dispute forms are written to, with a trailing separator */
   public static final String IBA_DISPUTE_FORM_PATH = setting("IBA_DISPUTE_FORM_PATH",
       System.getProperty("java.io.tmpdir") + File.separator);
-  /** The folder the deals files (flyers) that customers download are kept in */
-  public static final String DEALS_FILE_PATH = setting("DEALS_FILE_PATH",
-      System.getProperty("java.io.tmpdir") + File.separator + "deals");
-  /** The folder the Key Retail audit files that suppliers upload are kept in */
-  public static final String KEY_RETAIL_FILE_PATH = setting("KEY_RETAIL_FILE_PATH",
-      System.getProperty("java.io.tmpdir") + File.separator + "keyretail");
+  /** The folder of the deals files (flyers) customers download: by default the one shipped on the class path */
+  public static final String DEALS_FILE_PATH = setting("DEALS_FILE_PATH", resourceFolder("/deals"));
+  /** The folder of the Key Retail audit files (planograms, uploaded audit files): by default the one shipped on the class path */
+  public static final String KEY_RETAIL_FILE_PATH = setting("KEY_RETAIL_FILE_PATH", resourceFolder("/keyretail"));
   public static final String IBA_RECORDS_PER_PAGE = setting("IBA_RECORDS_PER_PAGE", "10");
   /** The folder of the web application that reports are written to */
   public static final String IBA_REPORT_LOCATION = setting("IBA_REPORT_LOCATION", "/ibareports");
@@ -90,7 +88,7 @@ public class Config {
       return new File(Config.class.getResource(name).toURI()).getPath();
     }
     catch (Exception e) {
-      return System.getProperty("java.io.tmpdir") + File.separator + "externals";
+      return System.getProperty("java.io.tmpdir") + File.separator + name.substring(1);
     }
   }
 

@@ -83,18 +83,20 @@ public class BasketService {
       boolean isRetailSession) throws MetException {
     ServiceResult result = new ServiceResult();
     List<BasketLine> old = basket.getLinesAvailable();
+    List<BasketLine> named = new ArrayList<BasketLine>();
     for (BasketRequest request : basketRequests) {
-      check(request, request.lineIndex >= 0 && request.lineIndex < old.size() ? old.get(request.lineIndex).adMaxQtyCust.internalValue() : 0,
-          result);
+      BasketLine line = lineFor(old, named, request);
+      named.add(line);
+      check(request, line != null ? line.adMaxQtyCust.internalValue() : 0, result);
     }
     if (result.isInError()) {
       return result;
     }
     List<BasketLine> lines = new ArrayList<BasketLine>();
-    for (BasketRequest request : basketRequests) {
-      if (request.lineIndex >= 0 && request.lineIndex < old.size()
-          && request.ctnQty.internalValue() + request.unitQty.internalValue() > 0) {
-        BasketLine line = old.get(request.lineIndex);
+    for (int i = 0; i < basketRequests.size(); i++) {
+      BasketRequest request = basketRequests.get(i);
+      BasketLine line = named.get(i);
+      if (line != null && request.ctnQty.internalValue() + request.unitQty.internalValue() > 0) {
         line.ctnQty = new OrderCtnQty(request.ctnQty.internalValue());
         line.unitQty = new OrderUnitQty(request.unitQty.internalValue());
         if (request.universalDealIncGST.internalValue() > 0) {
@@ -120,6 +122,35 @@ public class BasketService {
     old.addAll(lines);
     basket.linesChanged();
     return result;
+  }
+
+  /**
+   * @return the line a request names: the one at its row number when it holds the request's
+   * product (rows keep their numbers when no line was removed before the update), else the first
+   * line of that product no other request has named; null when there is none
+   */
+  private static BasketLine lineFor(List<BasketLine> lines, List<BasketLine> named, BasketRequest request) {
+    if (request.lineIndex >= 0 && request.lineIndex < lines.size()) {
+      BasketLine line = lines.get(request.lineIndex);
+      if (line.getProductId().equals(request.productId) && !isNamed(named, line)) {
+        return line;
+      }
+    }
+    for (BasketLine line : lines) {
+      if (line.getProductId().equals(request.productId) && !isNamed(named, line)) {
+        return line;
+      }
+    }
+    return null;
+  }
+
+  private static boolean isNamed(List<BasketLine> named, BasketLine line) {
+    for (BasketLine other : named) {
+      if (other == line) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

@@ -1,22 +1,32 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.IBASupplier;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.StateId;
+import com.quaronor.model.field.KRTotalStorePayment;
 import com.quaronor.model.segment.db.IBAQuarterConf;
+import com.quaronor.model.segment.db.KeyRetailCategoryRating;
 import com.quaronor.model.segment.db.KeyRetailRebateCategory;
 import com.quaronor.model.segment.db.KeyRetailSupplierRebate;
 import com.quaronor.model.segment.db.Supplier;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Shows a supplier its Key Retail rebate payments by store and category.
+ * Shows a supplier its Key Retail rebate payments by store and category, in one state or (state
+ * "") in all.
  */
 public class KRSupplierService {
+
+  /** The supplier's rebates r of a quarter in a state; the parameters are the supplier, quarter and state */
+  private static final String REBATES = " FROM KRSUPPLIERREBATE r WHERE r.SUPPLIERID = ? AND r.IQRQUARTERID = ?"
+      + " AND ? IN ('', r.STATEID)";
 
   /**
    * Creates the service.
@@ -24,41 +34,50 @@ public class KRSupplierService {
   public KRSupplierService() {
   }
 
+  private static Object[] of(Supplier supplier, IBAQuarterConf ibaQuarterConf, StateId stateId) {
+    return new Object[] { supplier.getSupplierKey().supplierId, ibaQuarterConf.getIBAQuarterConfKey().iqrQuarterId,
+        stateId == null ? "" : stateId.getAsText() };
+  }
+
   /**
    * Return the session's rewards-supplier flag, false when it is null.
    */
   public boolean isIBASupplier(IBASupplier ibaSupplier) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.isIBASupplier");
+    return new IBASupplierService().isIBASupplier(ibaSupplier);
   }
 
   /**
    * Return the rewards quarter.
    */
   public IBAQuarterConf findQuarterInfo(QuarterId quarterId) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.findQuarterInfo");
+    return new IBASupplierService().findQuarterInfo(quarterId);
   }
 
   /**
-   * Return the previous quarters with published payments for the supplier.
+   * Return the quarters with published payments in which the supplier has rebates, latest first.
    */
   public List<IBAQuarterConf> getPublishedQuarters(Supplier supplier) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.getPublishedQuarters");
+    return DataAccess.query(IBAQuarterConf.class, "SELECT * FROM IBAQUARTERCONF q WHERE IQRPAYMENTPUBLISHEDFLAG"
+        + " AND EXISTS (SELECT 1 FROM KRSUPPLIERREBATE r WHERE r.SUPPLIERID = ? AND r.IQRQUARTERID = q.IQRQUARTERID)"
+        + " ORDER BY IQRSTARTDATE DESC", supplier.getSupplierKey().supplierId);
   }
 
   /**
-   * Return the supplier's rebate categories in the state.
+   * Return the categories of the supplier's rebates in the state, in category order.
    */
   public LinkedList<KeyRetailRebateCategory> fetchSupplierRebateCategoriesList(Supplier supplier,
       StateId stateId, IBAQuarterConf ibaQuarterConf) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchSupplierRebateCategoriesList");
+    return new LinkedList<KeyRetailRebateCategory>(DataAccess.query(KeyRetailRebateCategory.class, "SELECT * FROM KRCATEGORY"
+        + " WHERE KRCATEGORYID IN (SELECT r.KRCATEGORYID" + REBATES + ") ORDER BY SEQUENCENUMBER",
+        of(supplier, ibaQuarterConf, stateId)));
   }
 
   /**
-   * Return the supplier's rebate categories across all states.
+   * Return the categories of the supplier's rebates across all states.
    */
   public LinkedList<KeyRetailRebateCategory> fetchSupplierRebateCategoriesListAllState(Supplier supplier,
       IBAQuarterConf ibaQuarterConf) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchSupplierRebateCategoriesListAllState");
+    return fetchSupplierRebateCategoriesList(supplier, null, ibaQuarterConf);
   }
 
   /**
@@ -66,7 +85,8 @@ public class KRSupplierService {
    */
   public int fetchStoreCount(Supplier supplier, StateId stateId, IBAQuarterConf ibaQuarterConf)
       throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchStoreCount");
+    return DataAccess.queryOne(Integer.class, "SELECT COUNT(DISTINCT r.IBSSTOREID)" + REBATES,
+        of(supplier, ibaQuarterConf, stateId));
   }
 
   /**
@@ -74,7 +94,8 @@ public class KRSupplierService {
    */
   public double fetchTotalPaymentBySupplier(Supplier supplier, StateId stateId, IBAQuarterConf ibaQuarterConf)
       throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchTotalPaymentBySupplier");
+    return DataAccess.queryOne(Double.class, "SELECT COALESCE(SUM(r.KRTOTALPAYMENT), 0)" + REBATES,
+        of(supplier, ibaQuarterConf, stateId));
   }
 
   /**
@@ -82,16 +103,35 @@ public class KRSupplierService {
    */
   public double fetchTotalPaymentBySupplierAllStates(Supplier supplier, IBAQuarterConf ibaQuarterConf)
       throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchTotalPaymentBySupplierAllStates");
+    return fetchTotalPaymentBySupplier(supplier, null, ibaQuarterConf);
   }
 
   /**
-   * Return the supplier's rebate row of each store in the state, keyed by store id, with its category
-   * ratings.
+   * Return the supplier's rebate row of each store in the state, keyed by store id, by state and
+   * store name: the store's customer number (state id + customer id), address, promotion audit
+   * (PASS at 90%), its ratings per category and their total payment.
    */
   public Map<Integer, KeyRetailSupplierRebate> fetchAllStoreList(Supplier supplier,
       IBAQuarterConf ibaQuarterConf, StateId stateId) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchAllStoreList");
+    Object[] of = of(supplier, ibaQuarterConf, stateId);
+    Map<Integer, KeyRetailSupplierRebate> stores = new LinkedHashMap<Integer, KeyRetailSupplierRebate>();
+    for (KeyRetailSupplierRebate store : DataAccess.query(KeyRetailSupplierRebate.class, "SELECT st.IBSSTOREID,"
+        + " st.STATEID || st.IBSALMCUSTOMERID AS KRCUSTOMERID, c.NAME AS KRCUSTOMERNAME, st.IBSSTREET AS KRSTREET,"
+        + " st.IBSSUBURB AS KRSUBURB, t.STATENAME AS KRSTATENAME, CASE WHEN pa.KRPROMOAUDITSCORE >= 90 THEN 'PASS'"
+        + " ELSE 'FAIL' END AS KRPROMOAUDIT FROM IBASTORE st JOIN CUSTOMER c ON c.PILLARID = st.PILLARID"
+        + " AND c.STATEID = st.STATEID AND c.CUSTOMERID = st.IBSALMCUSTOMERID JOIN STATE t ON t.STATEID = st.STATEID"
+        + " LEFT JOIN KRPROMOAUDIT pa ON pa.IBSSTOREID = st.IBSSTOREID AND pa.IQRQUARTERID = ?"
+        + " WHERE st.IBSSTOREID IN (SELECT r.IBSSTOREID" + REBATES + ") ORDER BY st.STATEID, st.IBSSTORENAME", of[1],
+        of[0], of[1], of[2])) {
+      stores.put(store.ibsStoreId.internalValue(), store);
+    }
+    for (KeyRetailCategoryRating rating : DataAccess.query(KeyRetailCategoryRating.class, "SELECT r.*" + REBATES, of)) {
+      KeyRetailSupplierRebate store = stores.get(rating.ibsStoreId.internalValue());
+      store.KeyRetailCategoryRatingList.add(rating);
+      store.krTotalStorePayment = new KRTotalStorePayment(store.krTotalStorePayment.internalValue()
+          + rating.krTotalPayment.internalValue());
+    }
+    return stores;
   }
 
   /**
@@ -99,7 +139,7 @@ public class KRSupplierService {
    */
   public Map<Integer, KeyRetailSupplierRebate> fetchStoreListAllStates(Supplier supplier,
       IBAQuarterConf ibaQuarterConf) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchStoreListAllStates");
+    return fetchAllStoreList(supplier, ibaQuarterConf, null);
   }
 
   /**
@@ -107,6 +147,8 @@ public class KRSupplierService {
    */
   public List<KeyRetailSupplierRebate> fetchAllStoreListbyPage(Map<Integer, KeyRetailSupplierRebate> storeMap,
       int offset, int rows) throws MetException {
-    throw new UnsupportedOperationException("KRSupplierService.fetchAllStoreListbyPage");
+    List<KeyRetailSupplierRebate> all = new ArrayList<KeyRetailSupplierRebate>(storeMap.values());
+    return new ArrayList<KeyRetailSupplierRebate>(all.subList(Math.min(offset, all.size()),
+        Math.min(offset + rows, all.size())));
   }
 }

@@ -182,11 +182,26 @@ public class MailService {
   }
 
   /**
-   * Mail the TP-point voucher redemption request (vouchers and quantities index-aligned).
+   * Mail the TP-point voucher redemption request (vouchers and quantities index-aligned; quantities of 0
+   * left out) to HOP customer service, copied to the customer's e-mail when there is one.
    */
   public void sendMailTPVoucherRedemption(Customer customer, Email email,
       TPVoucherDescription[] voucherDescriptions, RedeemQty[] redeemQtys) throws MetException {
-    throw new UnsupportedOperationException("MailService.sendMailTPVoucherRedemption");
+    StringBuilder body = new StringBuilder("Customer " + customer.customerId + " (" + customer.name + ", state "
+        + customer.stateId.getShortName() + ") redeems trade points for:\n");
+    for (int i = 0; i < voucherDescriptions.length && i < redeemQtys.length; i++) {
+      if (redeemQtys[i] != null && redeemQtys[i].internalValue() > 0) {
+        body.append(redeemQtys[i]).append(" x ").append(voucherDescriptions[i]).append('\n');
+      }
+    }
+    try {
+      send(MailConfig.MAIL_CUSTOMER_SERVICE_HOP, FieldUtility.isStringFieldPopulated(email) ? email.internalValue()
+          : null, MailConfig.MAIL_FROM, customer.name.internalValue(), "Trade point voucher redemption of customer "
+          + customer.customerId, body.toString(), "text/plain; charset=UTF-8", null);
+    }
+    catch (Exception e) {
+      throw new MetException("The voucher redemption could not be mailed", e);
+    }
   }
 
   /**
@@ -200,12 +215,13 @@ public class MailService {
       send(supplier.email.internalValue(), null, MailConfig.MAIL_FROM, supplier.supplierName.internalValue(),
           "Turn-in order claim above the approval threshold", "Rep " + key.supplierRepId + " ("
           + supplierRep.supplierRepName + ", " + key.stateId.getShortName() + ") has claimed more than "
-          + supplierRep.approvalThreshold + "% on a line of " + (order == null ? "a turn-in order" : "turn-in order "
-          + order.getOrderKey().webOrderId + " for customer " + order.customerId) + ".", "text/plain; charset=UTF-8",
-          null);
+          + supplierRep.approvalThreshold + "% on a line of " + (order == null ? "a turn-in order"
+          : "turn-in order group " + order.trnParentId + " for customer " + order.customerId) + ".",
+          "text/plain; charset=UTF-8", null);
     }
     catch (Exception e) {
-      throw new MetException("The claim alert could not be mailed to supplier " + supplier.getSupplierKey().supplierId, e);
+      throw new MetException("The claim alert could not be mailed to supplier " + supplier.getSupplierKey().supplierId,
+          e);
     }
   }
 

@@ -161,21 +161,30 @@ public class ProductService {
    * Return the customer's products with current bonus deals.
    */
   public ProductViewWrapper wrapBonusProductView(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.wrapBonusProductView");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT PRODUCTID FROM BONUS"
+        + " WHERE PILLARID = p.PILLARID AND STATEID = p.STATEID AND (CUSTOMERID IS NULL OR CUSTOMERID = ?)"
+        + " AND BONUSPARCELDEALID IS NULL AND CURRENT_DATE BETWEEN BONUSSTART AND BONUSEND)", customer.branchId,
+        customer.customerId);
   }
 
   /**
    * Return the customer's products with QDA deals.
    */
   public ProductViewWrapper wrapQDAProductView(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.wrapQDAProductView");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT PRODUCTID FROM QDA"
+        + " WHERE PILLARID = p.PILLARID AND STATEID = p.STATEID AND QDAPARCELDEALID IS NULL"
+        + " AND CURRENT_DATE BETWEEN QDASTART AND QDAEND)", customer.branchId);
   }
 
   /**
    * Return the customer's products with parcel-buy deals.
    */
   public ProductViewWrapper wrapParcelBuysProductView(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.wrapParcelBuysProductView");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT PRODUCTID FROM QDA"
+        + " WHERE PILLARID = p.PILLARID AND STATEID = p.STATEID AND QDAPARCELDEALID IS NOT NULL"
+        + " AND CURRENT_DATE BETWEEN QDASTART AND QDAEND UNION SELECT PRODUCTID FROM BONUS WHERE PILLARID = p.PILLARID"
+        + " AND STATEID = p.STATEID AND (CUSTOMERID IS NULL OR CUSTOMERID = ?) AND BONUSPARCELDEALID IS NOT NULL"
+        + " AND CURRENT_DATE BETWEEN BONUSSTART AND BONUSEND)", customer.branchId, customer.customerId);
   }
 
   /**
@@ -183,7 +192,10 @@ public class ProductService {
    */
   public ProductViewWrapper findProductsInBonusParcelDeal(Customer customer,
       BonusParcelDealId bonusParcelDealId) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductsInBonusParcelDeal");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT PRODUCTID FROM BONUS"
+        + " WHERE PILLARID = p.PILLARID AND STATEID = p.STATEID AND (CUSTOMERID IS NULL OR CUSTOMERID = ?)"
+        + " AND BONUSPARCELDEALID = ? AND CURRENT_DATE BETWEEN BONUSSTART AND BONUSEND)", customer.branchId,
+        customer.customerId, bonusParcelDealId);
   }
 
   /**
@@ -191,13 +203,30 @@ public class ProductService {
    */
   public ProductViewWrapper findProductsInQdaParcelDeal(Customer customer, QdaParcelDealId qdaParcelDealId)
       throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductsInQdaParcelDeal");
+    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND p.PRODUCTID IN (SELECT PRODUCTID FROM QDA"
+        + " WHERE PILLARID = p.PILLARID AND STATEID = p.STATEID AND QDAPARCELDEALID = ?"
+        + " AND CURRENT_DATE BETWEEN QDASTART AND QDAEND)", customer.branchId, qdaParcelDealId);
   }
 
   /**
    * Return the TP-point products of a HOP-group customer.
    */
   public ProductViewWrapper findHopTpProductView(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("ProductService.findHopTpProductView");
+    ProductViewWrapper products = new ProductViewWrapper();
+    if ("HOP".equals(customer.businessId.internalValue())) {
+      String current = " FROM TPPRODUCT t WHERE t.PILLARID = ? AND t.STATEID = ? AND t.PRODUCTID = %s"
+          + " AND CURRENT_DATE BETWEEN t.TPSTART AND t.TPEND";
+      Customer.CustomerPK key = customer.getCustomerKey();
+      ProductViewWrapper views = ProductViews.load(customer, ProductViews.IN_RANGE + " AND EXISTS (SELECT 1"
+          + String.format(current, "p.PRODUCTID") + ")", customer.branchId, key.pillarId, key.stateId);
+      for (int i = 0; i < views.size(); i++) {
+        com.quaronor.model.segment.TPProductView view =
+            new com.quaronor.model.segment.TPProductView(views.getProduct(i));
+        view.point.setValue(DataAccess.queryOne(Integer.class, "SELECT t.POINT" + String.format(current, "?"),
+            key.pillarId, key.stateId, view.getProductId()));
+        products.add(view);
+      }
+    }
+    return products;
   }
 }

@@ -72,12 +72,12 @@ public class SupplierRepCustomerService {
   }
 
   /**
-   * Return the customers whose major-group name matches the pattern.
+   * Return the customers whose major group (id or name) matches the pattern.
    */
   public List findCustomersByMjrGrp(PillarId pillarId, StateId stateId, SearchPattern searchPattern)
       throws MetException {
-    return find("(SELECT UPPER(g.NAME) FROM MAJORGROUP g WHERE g.PILLARID = c.PILLARID AND g.STATEID = c.STATEID"
-        + " AND g.MAJORGROUPID = c.MAJORGROUPID)", pillarId, stateId, searchPattern);
+    return find("(SELECT UPPER(g.MAJORGROUPID || ' ' || g.NAME) FROM MAJORGROUP g WHERE g.PILLARID = c.PILLARID"
+        + " AND g.STATEID = c.STATEID AND g.MAJORGROUPID = c.MAJORGROUPID)", pillarId, stateId, searchPattern);
   }
 
   /**

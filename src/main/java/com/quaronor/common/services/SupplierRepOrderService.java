@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class SupplierRepOrderService {
 
-  /** The turn-in orders, newest first, of the condition that follows */
+  /** The turn-in orders that meet the condition that follows */
   private static final String ORDERS = "SELECT * FROM ORDERHEADER WHERE ORDERSOURCE = 'REP' AND ";
 
   private static final String NEWEST_FIRST = " ORDER BY CREATEDDATE DESC, WEBORDERID DESC";
 
-  /** An order line that used an advertising booking (CUSTOMER_ADVERT_HISTORY) */
+  /** An order line that used an advertising booking, with its order (CUSTOMER_ADVERT_HISTORY) */
   public static class AdHistory {
     public int webOrderId;
     public Date createdDate;
@@ -53,7 +53,8 @@ public class SupplierRepOrderService {
 
   /**
    * Save one turn-in order (header and lines) from the basket ("B" bonus, "O" price override, "T" turn-in),
-   * linked to parent trnParentId.
+   * linked to parent trnParentId: a head-office rep's order is placed, another rep's waits for head office's
+   * approval.
    */
   public OrderHeader createOrder(Basket basket, SupplierRep supplierRep, String orderType, int trnParentId)
       throws MetException {
@@ -61,18 +62,18 @@ public class SupplierRepOrderService {
         supplierRep.getSupplierRepKey().supplierRepId.internalValue());
     boolean headOffice = supplierRep.headOfficeFlag.internalValue();
     DataAccess.update("UPDATE ORDERHEADER SET ORDERSOURCE = 'REP', TURNINSOURCE = ?, ORDERSTATUS = ?, SUPPLIERID = ?,"
-        + " REFSUPPLIERREPID = ?, SUPPREPSTATEID = ?, APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN LOCALTIMESTAMP"
-        + " END WHERE WEBORDERID = ?", headOffice ? "TIOH" : "TIOR", headOffice ? "P" : "U", supplierRep.supplierId,
-        basket.refSupplierRepId.getAsText(), basket.suppRepStateId.getAsText(),
+        + " REFSUPPLIERREPID = ?, SUPPREPSTATEID = ?, APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN"
+        + " LOCALTIMESTAMP END WHERE WEBORDERID = ?", headOffice ? "TIOH" : "TIOR", headOffice ? "P" : "U",
+        supplierRep.supplierId, basket.refSupplierRepId.getAsText(), basket.suppRepStateId.getAsText(),
         headOffice ? supplierRep.getSupplierRepKey().supplierRepId : null, headOffice, order.getOrderKey().webOrderId);
     return findOrder(order.getOrderKey().webOrderId);
   }
 
   /**
-   * Load an order header, or return null.
+   * Load an order header (an OrderView without lines), or return null.
    */
   public OrderHeader findOrder(WebOrderId webOrderId) throws MetException {
-    return new OrderService().findOrder(webOrderId);
+    return DataAccess.queryOne(OrderView.class, "SELECT * FROM ORDERHEADER WHERE WEBORDERID = ?", webOrderId);
   }
 
   /**
@@ -95,7 +96,8 @@ public class SupplierRepOrderService {
    */
   public ArrayList findAllUnapprovedOrdersForSupplier(Supplier supplier) throws MetException {
     return new ArrayList<OrderHeader>(DataAccess.query(OrderView.class, ORDERS + "ORDERSTATUS = 'U' AND SUPPLIERID = ?"
-        + " AND SUPPREPSTATEID = ?" + NEWEST_FIRST, supplier.getSupplierKey().supplierId, supplier.getSupplierKey().stateId));
+        + " AND SUPPREPSTATEID = ?" + NEWEST_FIRST, supplier.getSupplierKey().supplierId,
+        supplier.getSupplierKey().stateId));
   }
 
   /**
@@ -142,28 +144,30 @@ public class SupplierRepOrderService {
   }
 
   /**
-   * Approve (true) or cancel (false) a pending turn-in order, recording the rep who did it.
+   * Approve (true) or cancel (false) a turn-in order waiting for approval, recording the rep who did it: only a
+   * head-office rep of the order's supplier and state may.
    */
   public void processTurnInOrder(WebOrderId webOrderId, boolean approve, SupplierRep supplierRep)
       throws MetException {
     SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
-    int changed = DataAccess.update("UPDATE ORDERHEADER SET ORDERSTATUS = ?, UPDATEDDATE = LOCALTIMESTAMP,"
-        + " APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN LOCALTIMESTAMP END WHERE WEBORDERID = ?"
-        + " AND ORDERSTATUS = 'U' AND SUPPLIERID = ? AND SUPPREPSTATEID = ? AND (? OR SUPPLIERREPID = ?)",
-        approve ? "P" : "C", key.supplierRepId, approve, webOrderId, supplierRep.supplierId, key.stateId,
-        supplierRep.headOfficeFlag.internalValue(), key.supplierRepId);
+    int changed = !supplierRep.headOfficeFlag.internalValue() ? 0 : DataAccess.update("UPDATE ORDERHEADER SET"
+        + " ORDERSTATUS = ?, UPDATEDDATE = LOCALTIMESTAMP, APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN"
+        + " LOCALTIMESTAMP END WHERE WEBORDERID = ? AND ORDERSTATUS = 'U' AND SUPPLIERID = ? AND SUPPREPSTATEID = ?",
+        approve ? "P" : "C", key.supplierRepId, approve, webOrderId, supplierRep.supplierId, key.stateId);
     Log.info(this, "Turn-in order " + webOrderId + (changed == 0 ? " left as it was by rep " : approve
         ? " approved by rep " : " cancelled by rep ") + key.supplierRepId);
   }
 
   /**
-   * Return the advertising bookings the customer's orders used, newest first.
+   * Return the customer's order lines that used an advertising booking, newest first.
    */
   public List<AdHistory> findCustomerAdHistory(Customer customer) throws MetException {
-    return DataAccess.query(AdHistory.class, "SELECT h.*, b.BOOKINGDESCRIPTION, b.ADTYPE, p.PRODUCTDESCRIPTION"
-        + " FROM ADHISTORY h LEFT JOIN ADBOOKING b ON b.BOOKINGID = h.BOOKINGID LEFT JOIN PRODUCT p"
-        + " ON p.PILLARID = h.PILLARID AND p.STATEID = h.STATEID AND p.PRODUCTID = h.PRODUCTID"
-        + " WHERE h.PILLARID = ? AND h.STATEID = ? AND h.CUSTOMERID = ? ORDER BY h.CREATEDDATE DESC, h.WEBORDERID DESC",
+    return DataAccess.query(AdHistory.class, "SELECT o.WEBORDERID, o.CREATEDDATE, o.SUPPLIERREPID, l.BOOKINGID,"
+        + " l.PRODUCTID, l.CTNQTY, l.UNITQTY, COALESCE(b.ADTYPE, l.ADTYPE) AS ADTYPE, b.BOOKINGDESCRIPTION,"
+        + " p.PRODUCTDESCRIPTION FROM ORDERLINE l JOIN ORDERHEADER o ON o.WEBORDERID = l.WEBORDERID"
+        + " LEFT JOIN ADBOOKING b ON b.BOOKINGID = l.BOOKINGID LEFT JOIN PRODUCT p ON p.PILLARID = o.PILLARID"
+        + " AND p.STATEID = o.STATEID AND p.PRODUCTID = l.PRODUCTID WHERE o.PILLARID = ? AND o.STATEID = ?"
+        + " AND o.CUSTOMERID = ? AND l.BOOKINGID > 0 ORDER BY o.CREATEDDATE DESC, o.WEBORDERID DESC",
         customer.getCustomerKey().pillarId, customer.stateId, customer.customerId);
   }
 

@@ -209,7 +209,7 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper findProductsInBonusParcelDeal(Customer customer,
       BonusParcelDealId bonusParcelDealId) throws MetException {
-    return parcelDeal(customer, "BONUS", bonusParcelDealId);
+    return new ProductService().findProductsInBonusParcelDeal(customer, bonusParcelDealId);
   }
 
   /**
@@ -217,20 +217,7 @@ public class SupplierRepProductService {
    */
   public ProductViewWrapper findProductsInQdaParcelDeal(Customer customer, QdaParcelDealId qdaParcelDealId)
       throws MetException {
-    return parcelDeal(customer, "QDA", qdaParcelDealId);
-  }
-
-  /**
-   * @param deal the deal table, BONUS or QDA
-   * @return the customer's views of the products in the customer's range that a current deal of the table
-   *         puts in the parcel deal
-   */
-  private static ProductViewWrapper parcelDeal(Customer customer, String deal, Object parcelDealId)
-      throws MetException {
-    return ProductViews.load(customer, ProductViews.IN_RANGE + " AND EXISTS (SELECT 1 FROM " + deal + " d WHERE"
-        + " d.PILLARID = p.PILLARID AND d.STATEID = p.STATEID AND d.PRODUCTID = p.PRODUCTID AND d." + deal
-        + "PARCELDEALID = ? AND CURRENT_DATE BETWEEN d." + deal + "START AND d." + deal + "END)", customer.branchId,
-        parcelDealId);
+    return new ProductService().findProductsInQdaParcelDeal(customer, qdaParcelDealId);
   }
 
   /**

@@ -1,6 +1,8 @@
 package com.quaronor.common.services;
 
+import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
+import com.quaronor.model.field.Point;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.TPPoint;
 import com.quaronor.model.segment.db.TPPointDetail;
@@ -10,6 +12,8 @@ import com.quaronor.model.segment.db.TPPointDetail;
  */
 public class TPPointService {
 
+  private static final String KEY = " WHERE PILLARID = ? AND STATEID = ? AND CUSTOMERID = ?";
+
   /**
    * Creates the service.
    */
@@ -17,16 +21,40 @@ public class TPPointService {
   }
 
   /**
-   * Return the customer's TP-point balance and details.
+   * Return the customer's TP-point balance (0 without one) with the vouchers, cheapest first.
    */
   public TPPointDetail findHopTpPointList(Customer customer) throws MetException {
-    throw new UnsupportedOperationException("TPPointService.findHopTpPointList");
+    TPPointDetail detail = new TPPointDetail();
+    Customer.CustomerPK key = customer.getCustomerKey();
+    detail.pillarId = key.pillarId;
+    detail.stateId = key.stateId;
+    detail.customerId = key.customerId;
+    detail.totalPoints = new Point(balance(detail));
+    detail.vouchers = DataAccess.query(TPPointDetail.Voucher.class, "SELECT * FROM TPVOUCHER ORDER BY REDEEMPOINTS");
+    return detail;
   }
 
   /**
-   * Save the customer's remaining points (totalPoints) after a redemption.
+   * Save the customer's remaining points (totalPoints of the TPPointDetail) after a redemption. Remaining
+   * points below 0 (too few points for the vouchers) or above the balance are refused: the balance is
+   * put back into totalPoints and nothing is saved.
    */
   public void updateHopTpCustomerPoint(TPPoint tpPoint) throws MetException {
-    throw new UnsupportedOperationException("TPPointService.updateHopTpCustomerPoint");
+    TPPointDetail detail = (TPPointDetail) tpPoint;
+    int balance = balance(detail);
+    int remaining = tpPoint.totalPoints.internalValue();
+    if (remaining < 0 || remaining > balance || DataAccess.update("UPDATE TPPOINT SET TOTALPOINTS = ?,"
+        + " UPDATEDDATE = LOCALTIMESTAMP" + KEY, remaining, detail.pillarId,
+        detail.stateId, detail.customerId) == 0) {
+      tpPoint.totalPoints = new Point(balance);
+      throw new MetException("Customer " + detail.customerId + " has " + balance + " points and cannot keep "
+          + remaining);
+    }
+  }
+
+  private static int balance(TPPointDetail detail) throws MetException {
+    Integer points = DataAccess.queryOne(Integer.class, "SELECT TOTALPOINTS FROM TPPOINT" + KEY, detail.pillarId,
+        detail.stateId, detail.customerId);
+    return points == null ? 0 : points;
   }
 }

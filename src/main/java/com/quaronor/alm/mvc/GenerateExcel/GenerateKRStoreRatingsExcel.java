@@ -142,7 +142,7 @@ public class GenerateKRStoreRatingsExcel extends HttpActionBase {
 								row.createCell((short) col++).setCellValue("Investigated");;
 							}
 							row.createCell((short) col++).setCellValue(keyRetailRebate.krCustomerComment.internalValue());
-							row.createCell((short) col++).setCellValue(keyRetailRebate.krCustomerComment.internalValue());
+							row.createCell((short) col++).setCellValue(keyRetailRebate.krInvestigatorComment.internalValue());
 							rowCount++;
 						}
 					}

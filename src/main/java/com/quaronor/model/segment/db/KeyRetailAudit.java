@@ -1,10 +1,15 @@
 package com.quaronor.model.segment.db;
 
 import com.quaronor.model.field.KRAuditId;
+import com.quaronor.model.field.KRBaseScore;
+import com.quaronor.model.field.KRExtdScore;
 import com.quaronor.model.field.KRFlagAuditComplete;
+import com.quaronor.model.field.KRPremScore;
+import com.quaronor.model.field.KRTotalScore;
 
 /**
- * The header of a key-retail store audit: its id and whether the audit is complete.
+ * The header of a key-retail store audit: its id, whether the audit is complete, and its scores
+ * (whole percent) per reward group and in total.
  */
 public class KeyRetailAudit extends RowBase {
 
@@ -12,6 +17,10 @@ public class KeyRetailAudit extends RowBase {
 
   public KRAuditId krAuditId = new KRAuditId();
   public KRFlagAuditComplete krFlagAuditComplete = new KRFlagAuditComplete();
+  public KRBaseScore krBaseScore = new KRBaseScore();
+  public KRExtdScore krExtdScore = new KRExtdScore();
+  public KRPremScore krPremScore = new KRPremScore();
+  public KRTotalScore krTotalScore = new KRTotalScore();
 
   public KeyRetailAudit() {
   }

@@ -5,6 +5,7 @@ import com.quaronor.model.field.CustomerName;
 import com.quaronor.model.field.KRPromoAudit;
 import com.quaronor.model.field.KRStateName;
 import com.quaronor.model.field.KRTotalStorePayment;
+import com.quaronor.model.field.StoreId;
 import com.quaronor.model.field.Street;
 import com.quaronor.model.field.Suburb;
 
@@ -20,6 +21,7 @@ public class KeyRetailSupplierRebate extends RowBase {
 
   private static final long serialVersionUID = 1L;
 
+  public StoreId ibsStoreId = new StoreId();
   public CustomerId krCustomerId = new CustomerId();
   public CustomerName KrCustomerName = new CustomerName();
   public Street krStreet = new Street();

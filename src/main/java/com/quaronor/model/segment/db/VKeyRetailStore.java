@@ -4,6 +4,8 @@ import com.quaronor.model.field.BrandId;
 import com.quaronor.model.field.BrandName;
 import com.quaronor.model.field.CustomerId;
 import com.quaronor.model.field.CustomerName;
+import com.quaronor.model.field.KRAuditId;
+import com.quaronor.model.field.KRFlagAuditComplete;
 import com.quaronor.model.field.KRFlagInCoolroom;
 import com.quaronor.model.field.KRRewardGroupId;
 import com.quaronor.model.field.KRRewardGroupName;
@@ -16,7 +18,7 @@ import com.quaronor.model.field.Suburb;
 
 /**
  * A key-retail store: its customer, address, banner brand, reward group and whether it has a cool
- * room.
+ * room; in a supplier's store list also the supplier's audit of it (no id when not started).
  */
 public class VKeyRetailStore extends RowBase {
 
@@ -35,6 +37,8 @@ public class VKeyRetailStore extends RowBase {
   public KRRewardGroupId krRewardGroupId = new KRRewardGroupId();
   public KRRewardGroupName krRewardGroupName = new KRRewardGroupName();
   public KRFlagInCoolroom krCoolRoom = new KRFlagInCoolroom();
+  public KRAuditId krAuditId = new KRAuditId();
+  public KRFlagAuditComplete krFlagAuditComplete = new KRFlagAuditComplete();
 
   public VKeyRetailStore() {
   }

@@ -100,7 +100,7 @@ public class SupplierRepTest extends ControllerTestSupport {
     login("3", "10001002", "supply1");
     assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepList));
     assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepDelete, "PillarId", "ALM", "StateId", "3",
-        "SupplierRepId", "10001002"));
+        "SupplierRepId", "10003002"));
     assertEquals(Targets.INDEX.toString(), call(Actions.stockOnHand));
   }
 }

@@ -1,0 +1,6 @@
+<%@ include file="/common/top.jspf" %>
+<h2>Distribution deals</h2>
+<c:set var="adPage" value="${Actions.distributionDeal}"/>
+<%@ include file="/main/ad_deals.jspf" %>
+<p><a href="${Actions.promotionsList}">All promotions and deals</a></p>
+</body></html>

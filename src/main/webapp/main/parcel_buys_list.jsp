@@ -1,0 +1,1 @@
+<jsp:forward page="/main/bonus_qda_results.jsp"/>

@@ -1,0 +1,1 @@
+<%@ include file="ret_rep_login.jsp" %>

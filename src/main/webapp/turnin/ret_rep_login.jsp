@@ -1,0 +1,10 @@
+<%@ include file="/common/top.jspf" %>
+<%@ include file="ret_nav.jspf" %>
+<c:set var="search" value="${requestScope.SearchResult}"/>
+<h2>${search ? 'Search results' : 'Catalogue'} of ${sessionScope.SupplierWrapper.value.supplierName} for ${customer.name}</h2>
+<c:if test="${sessionScope.DisplayCustomerSoh.value}"><p>Stock at the retailer's branch, data of ${sessionScope.DataLoadTimeStamp}.</p></c:if>
+<c:set var="products" value="${search ? sessionScope.TurnInOrderSearchResultsWrapper.value : sessionScope.Catalog.value}"/>
+<c:set var="pager" value="${mobile ? Actions.mobileRetProductPager : Actions.retProductPager}"/>
+<c:set var="add" value="${mobile ? Actions.mobileRepAddToBasket : Actions.repAddToBasket}"/>
+<%@ include file="products.jspf" %>
+</body></html>
