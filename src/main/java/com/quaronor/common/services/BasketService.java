@@ -245,14 +245,28 @@ public class BasketService {
    * Filter the distribution-deal ad products against the basket's contents.
    */
   public static void filterDistributionProducts(Basket basket, AdProductDetailWrapper adProductDetailWrapper) {
-    throw new UnsupportedOperationException("BasketService.filterDistributionProducts");
+    removeProductsInBasket(basket, adProductDetailWrapper);
   }
 
   /**
    * Filter the TA web-only ad products against the basket's contents.
    */
   public static void filterTAWebOnlyProducts(Basket basket, AdProductDetailWrapper adProductDetailWrapper) {
-    throw new UnsupportedOperationException("BasketService.filterTAWebOnlyProducts");
+    removeProductsInBasket(basket, adProductDetailWrapper);
+  }
+
+  /**
+   * Take out of the advertised lines those whose product the basket already holds.
+   */
+  private static void removeProductsInBasket(Basket basket, AdProductDetailWrapper adProductDetailWrapper) {
+    for (BasketLine line : basket.getLinesAvailable()) {
+      for (java.util.Iterator<AdProductDetailWrapper.AdLine> ads = adProductDetailWrapper.lines.iterator(); ads
+          .hasNext();) {
+        if (ads.next().getAdProductKey().productId.internalValue().equals(line.getProductId().internalValue())) {
+          ads.remove();
+        }
+      }
+    }
   }
 
   /**

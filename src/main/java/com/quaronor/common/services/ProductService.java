@@ -98,7 +98,16 @@ public class ProductService {
    */
   public ProductViewWrapper findProductViewsByIdArray(Customer customer, ProductId[] productIds)
       throws MetException {
-    throw new UnsupportedOperationException("ProductService.findProductViewsByIdArray");
+    List<Object> ids = new ArrayList<Object>();
+    StringBuilder in = new StringBuilder();
+    for (int i = 0; productIds != null && i < productIds.length; i++) {
+      if (productIds[i] != null && productIds[i].internalValue() != null && productIds[i].internalValue().length() > 0) {
+        in.append(ids.isEmpty() ? "?" : ", ?");
+        ids.add(productIds[i].internalValue());
+      }
+    }
+    return ids.isEmpty() ? new ProductViewWrapper()
+        : ProductViews.load(customer, "p.PRODUCTID IN (" + in + ")", ids.toArray());
   }
 
   /**
