@@ -1,6 +1,7 @@
 package com.quaronor.core.mvc;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -187,6 +188,43 @@ public abstract class FieldBase implements Serializable {
 
     public void internalValue(int value) {
       this.value = Integer.valueOf(value);
+    }
+  }
+
+  /**
+   * A field holding a double, e.g. an amount in dollars or a score; text as a plain decimal.
+   */
+  public static class DoubleProperty extends FieldBase {
+    private static final long serialVersionUID = 1L;
+
+    public DoubleProperty() {
+    }
+
+    public DoubleProperty(double value) {
+      this.value = Double.valueOf(value);
+    }
+
+    protected Object fromText(String text) {
+      return Double.valueOf(new BigDecimal(text).doubleValue());
+    }
+
+    protected String toText(Object value) {
+      double number = ((Number) value).doubleValue();
+      if (Double.isNaN(number) || Double.isInfinite(number)) {
+        return String.valueOf(number);
+      }
+      return BigDecimal.valueOf(number).toPlainString();
+    }
+
+    /**
+     * @return the value, 0 when unset
+     */
+    public double internalValue() {
+      return value == null ? 0 : ((Number) value).doubleValue();
+    }
+
+    public void internalValue(double value) {
+      this.value = Double.valueOf(value);
     }
   }
 
