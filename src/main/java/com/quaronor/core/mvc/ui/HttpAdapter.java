@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,8 +70,10 @@ public abstract class HttpAdapter extends HttpServlet {
       Map<String, String[]> parameters = multipart != null ? multipart.getParameterMap() : request.getParameterMap();
       List<Message> messages = new ArrayList<Message>();
       List<Field> unset = new ArrayList<Field>();
+      Map<Field, FieldMap> fieldMaps = new LinkedHashMap<Field, FieldMap>();
       for (Field field : fields(action)) {
         FieldMap fieldMap = map.getFieldMap(fieldClass(field));
+        fieldMaps.put(field, fieldMap);
         String[] values = parameters.get(fieldMap.getName());
         MultipartRequest.File[] files = multipart == null ? null : multipart.getFiles(fieldMap.getName());
         if (values != null && values.length > 0) {
@@ -103,8 +106,9 @@ public abstract class HttpAdapter extends HttpServlet {
         }
       }
       boolean invalidated = hadSession && request.getSession(false) == null;
-      for (Field field : fields(action)) {
-        FieldMap fieldMap = map.getFieldMap(fieldClass(field));
+      for (Map.Entry<Field, FieldMap> entry : fieldMaps.entrySet()) {
+        Field field = entry.getKey();
+        FieldMap fieldMap = entry.getValue();
         Object value = field.get(action);
         if ((value != null || !unset.contains(field))
             && !(invalidated && fieldMap.getScope() == FieldMap.Scope.SESSION)) {
