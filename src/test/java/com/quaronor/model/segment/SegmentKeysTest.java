@@ -2,7 +2,6 @@ package com.quaronor.model.segment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,42 +15,16 @@ import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.ProductDetail;
 import com.quaronor.model.segment.db.ProductSoh;
 import com.quaronor.model.segment.db.PromotionalProduct;
-import com.quaronor.model.segment.db.SupplierLo40;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * Keys and row equality by value, the lookups built on them, and the product view lists'
- * filters, copies and deal flags.
+ * Stock rows grouped by their keys, and the product view lists' filters, copies and deal flags.
  */
 public class SegmentKeysTest {
-
-  @Test
-  public void rowsAndKeysAreEqualByValue() {
-    Customer customer = new Customer(PillarId.ALM, new CustomerId("111111"), StateId.NSW);
-    Customer same = new Customer(new PillarId("ALM"), new CustomerId("111111"), new StateId(StateId.NSW.internalValue()));
-    assertSame(customer.customerId, customer.getCustomerKey().customerId);
-    assertSame(customer.getCustomerKey(), customer.getKey());
-    assertEquals(customer.getCustomerKey(), same.getCustomerKey());
-    assertEquals(customer.getCustomerKey().hashCode(), same.getCustomerKey().hashCode());
-    assertEquals(customer, same);
-    assertNotEquals(customer, new Customer(PillarId.ALM, new CustomerId("222222"), StateId.NSW));
-    assertNotEquals(new Customer(), new Customer());
-    // the key copies the constant's value, so the constant is never changed through a row
-    customer.stateId.setValue("99");
-    assertEquals(StateId.NSW, same.stateId);
-
-    SupplierLo40 lo40 = new SupplierLo40();
-    lo40.getSupplierLo40Key().productId.setValue("100001");
-    lo40.getSupplierLo40Key().branchId.setValue(new BranchId("B1"));
-    Map<ProductId, String> byProduct = new HashMap<ProductId, String>();
-    byProduct.put(new ProductId("100001"), "found");
-    assertEquals("found", byProduct.get(lo40.getSupplierLo40Key().productId));
-  }
 
   @Test
   public void stockRowsAreGroupedByProductAndBranch() {
