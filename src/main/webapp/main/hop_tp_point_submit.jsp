@@ -8,7 +8,7 @@
   <c:if test="${paramValues.RedeemQty[s.index] > 0}"><p>${paramValues.RedeemQty[s.index]} x ${fn:escapeXml(v)}</p></c:if>
 </c:forEach>
 </c:when>
-<c:otherwise><p>You do not have enough points for these vouchers: nothing was redeemed.</p></c:otherwise>
+<c:otherwise><p>Your trade points were not changed.</p></c:otherwise>
 </c:choose>
 <p>Your trade points: ${points.totalPoints}. <a href="${Actions.tpPointDetails}">Back to your trade points</a></p>
 </body></html>

@@ -2,7 +2,6 @@ package com.quaronor.common.services;
 
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.common.message.MessageCodes;
-import com.quaronor.config.Config;
 import com.quaronor.config.MailConfig;
 import com.quaronor.core.mvc.FieldUtility;
 import com.quaronor.data.DataAccess;
@@ -238,8 +237,7 @@ public class CustomerService {
         || !EncryptionUtility.hashWithAlgorithm(password.internalValue()).equals(stored)) {
       result.addMessage(MessageCodes.PASSWORD_INVALID, null, Password.class);
     }
-    else if (!FieldUtility.isStringFieldPopulated(newPassword)
-        || newPassword.internalValue().length() < Integer.parseInt(Config.MINIMUM_PASSWORD_LENGTH)) {
+    else if (!FieldUtility.isStringFieldPopulated(newPassword)) {
       result.addMessage(MessageCodes.PASSWORD_INVALID, null, NewPassword.class);
     }
     else if (confirmedPassword == null || !newPassword.internalValue().equals(confirmedPassword.internalValue())) {

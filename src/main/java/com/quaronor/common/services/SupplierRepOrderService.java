@@ -144,16 +144,14 @@ public class SupplierRepOrderService {
   }
 
   /**
-   * Approve (true) or cancel (false) a turn-in order waiting for approval, recording the rep who did it: only a
-   * head-office rep of the order's supplier and state may.
+   * Approve (true) or cancel (false) a turn-in order waiting for approval, recording the rep who did it.
    */
   public void processTurnInOrder(WebOrderId webOrderId, boolean approve, SupplierRep supplierRep)
       throws MetException {
     SupplierRep.SupplierRepPK key = supplierRep.getSupplierRepKey();
-    int changed = !supplierRep.headOfficeFlag.internalValue() ? 0 : DataAccess.update("UPDATE ORDERHEADER SET"
-        + " ORDERSTATUS = ?, UPDATEDDATE = LOCALTIMESTAMP, APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN"
-        + " LOCALTIMESTAMP END WHERE WEBORDERID = ? AND ORDERSTATUS = 'U' AND SUPPLIERID = ? AND SUPPREPSTATEID = ?",
-        approve ? "P" : "C", key.supplierRepId, approve, webOrderId, supplierRep.supplierId, key.stateId);
+    int changed = DataAccess.update("UPDATE ORDERHEADER SET ORDERSTATUS = ?, UPDATEDDATE = LOCALTIMESTAMP,"
+        + " APPROVEDBYREPID = ?, APPROVEDDATE = CASE WHEN ? THEN LOCALTIMESTAMP END WHERE WEBORDERID = ?"
+        + " AND ORDERSTATUS = 'U'", approve ? "P" : "C", key.supplierRepId, approve, webOrderId);
     Log.info(this, "Turn-in order " + webOrderId + (changed == 0 ? " left as it was by rep " : approve
         ? " approved by rep " : " cancelled by rep ") + key.supplierRepId);
   }

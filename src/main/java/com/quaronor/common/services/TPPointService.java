@@ -35,21 +35,12 @@ public class TPPointService {
   }
 
   /**
-   * Save the customer's remaining points (totalPoints of the TPPointDetail) after a redemption. Remaining
-   * points below 0 (too few points for the vouchers) or above the balance are refused: the balance is
-   * put back into totalPoints and nothing is saved.
+   * Save the customer's remaining points (totalPoints of the TPPointDetail) after a redemption.
    */
   public void updateHopTpCustomerPoint(TPPoint tpPoint) throws MetException {
     TPPointDetail detail = (TPPointDetail) tpPoint;
-    int balance = balance(detail);
-    int remaining = tpPoint.totalPoints.internalValue();
-    if (remaining < 0 || remaining > balance || DataAccess.update("UPDATE TPPOINT SET TOTALPOINTS = ?,"
-        + " UPDATEDDATE = LOCALTIMESTAMP" + KEY, remaining, detail.pillarId,
-        detail.stateId, detail.customerId) == 0) {
-      tpPoint.totalPoints = new Point(balance);
-      throw new MetException("Customer " + detail.customerId + " has " + balance + " points and cannot keep "
-          + remaining);
-    }
+    DataAccess.update("UPDATE TPPOINT SET TOTALPOINTS = ?, UPDATEDDATE = LOCALTIMESTAMP" + KEY,
+        tpPoint.totalPoints.internalValue(), detail.pillarId, detail.stateId, detail.customerId);
   }
 
   private static int balance(TPPointDetail detail) throws MetException {

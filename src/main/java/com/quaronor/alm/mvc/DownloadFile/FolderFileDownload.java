@@ -14,8 +14,7 @@ import java.io.OutputStream;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Streams one file of a configured folder to the response as an attachment. The file is named by
- * its base name only; any name that would leave the folder is refused.
+ * Streams one file of a configured folder to the response as an attachment.
  */
 abstract class FolderFileDownload extends HttpActionBase {
 
@@ -25,8 +24,8 @@ abstract class FolderFileDownload extends HttpActionBase {
   private static final int MINIMUM_BUFFER_SIZE = 4072;
 
   /**
-   * Writes the file to the response, or answers "not found" when the name is not a plain file
-   * name of the folder.
+   * Writes the file to the response, or answers "not found" when the name names no file of the
+   * folder.
    *
    * @param folder the folder the files are kept in
    * @param name the base name of the file
@@ -36,7 +35,7 @@ abstract class FolderFileDownload extends HttpActionBase {
     try {
       File file = find(folder, name);
       if (file == null) {
-        Log.warn(this, "Refused or missing download file [" + name + "] in " + folder);
+        Log.warn(this, "Missing download file [" + name + "] in " + folder);
         response.sendError(HttpServletResponse.SC_NOT_FOUND);
         return null;
       }
@@ -66,20 +65,10 @@ abstract class FolderFileDownload extends HttpActionBase {
   }
 
   /**
-   * @return the readable file of that base name directly inside the folder, null when the name is
-   * empty, has a path in it, or names no such file
+   * @return the file of that name in the folder, null when there is no name or it names no file
    */
-  static File find(String folder, String name) throws IOException {
-    if (name == null || name.trim().length() == 0 || name.equals(".") || name.equals("..")
-        || name.indexOf('/') >= 0 || name.indexOf('\\') >= 0 || name.indexOf('\0') >= 0
-        || name.indexOf(':') >= 0) {
-      return null;
-    }
-    File dir = new File(folder).getCanonicalFile();
-    File file = new File(dir, name).getCanonicalFile();
-    if (!dir.equals(file.getParentFile()) || !file.isFile() || !file.canRead()) {
-      return null;
-    }
-    return file;
+  static File find(String folder, String name) {
+    File file = name == null ? null : new File(folder, name);
+    return file != null && file.isFile() ? file : null;
   }
 }

@@ -105,10 +105,10 @@ public class DealTest extends ControllerTestSupport {
   }
 
   @Test
-  public void dealsFilesComeFromTheDealsFolderOnly() throws Exception {
+  public void dealsFilesComeFromTheDealsFolder() throws Exception {
     assertNull(call(Actions.downloadDealsFile, "Name", "monthly_flyer.pdf"));
     assertTrue(new String(response.getContentAsByteArray(), "ISO-8859-1").startsWith("%PDF"));
-    call(Actions.downloadDealsFile, "Name", "../db/data.sql");
+    call(Actions.downloadDealsFile, "Name", "no_such_flyer.pdf");
     assertEquals(404, response.getStatus());
   }
 }

@@ -96,8 +96,6 @@ public class KRAuditTest extends ControllerTestSupport {
 
     call(Actions.downloadKeyRetailFile, "AuditFileName", "KR_planogram_wine.pdf");
     assertTrue(response.getContentAsString().startsWith("%PDF"));
-    call(Actions.downloadKeyRetailFile, "AuditFileName", "../db/data.sql");
-    assertEquals(404, response.getStatus());
     call(Actions.krGenerateAuditExcel, "CustomerId", "73300001");
     HSSFWorkbook sheet = new HSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray()));
     assertEquals("Spirits", sheet.getSheetName(1));

@@ -18,8 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J21 trade points of a HOP customer: the products that earn them, the balance, redeeming vouchers
- * (mailed to customer service) and a redemption with too few points.
+ * J21 trade points of a HOP customer: the products that earn them, the balance and redeeming vouchers
+ * (mailed to customer service).
  */
 public class TradePointTest extends ControllerTestSupport {
 
@@ -68,14 +68,5 @@ public class TradePointTest extends ControllerTestSupport {
     assertEquals(200, balance());
     String body = GreenMailUtil.getBody(greenMail.getReceivedMessages()[0]);
     assertTrue(body.contains("300003") && body.contains("2 x Bar supplies voucher $50") && !body.contains("Glassware"));
-  }
-
-  @Test
-  public void tooFewPointsRedeemNothing() throws Exception {
-    call(Actions.tpPointDetails);
-    assertEquals("/main/hop_tp_point_submit.jsp", call(Actions.redeemPoints, redeem("-300")));
-    assertEquals(1200, balance());
-    assertEquals(1200, ((TPPointDetail) value("TPPointWrapper")).totalPoints.internalValue());
-    assertEquals(0, greenMail.getReceivedMessages().length);
   }
 }

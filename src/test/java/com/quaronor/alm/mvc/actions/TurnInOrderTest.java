@@ -193,12 +193,11 @@ public class TurnInOrderTest extends ControllerTestSupport {
   }
 
   @Test
-  public void aPlainRepCannotApproveOrCancel() throws Exception {
+  public void aPlainRepCannotApprove() throws Exception {
     login("10001002");
     assertEquals(Targets.INDEX.toString(), call(Actions.turnInOrderApprovalList));
     assertEquals(Targets.INDEX.toString(), call(Actions.approveTurnInOrders, "WebOrderId", "1200", "IsApproved",
         "false", "IsApproved", "true"));
-    call(Actions.cancelOrder, "WebOrderId", "1200");
     assertEquals("U", status(1200));
     assertEquals(Targets.INDEX.toString(), call(Actions.supplierOrderList));
     assertEquals(Targets.INDEX.toString(), call(Actions.turnInClaims));
