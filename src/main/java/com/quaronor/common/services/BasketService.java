@@ -75,7 +75,7 @@ public class BasketService {
   }
 
   /**
-   * Apply the requests' quantities (and for a rep the bonus, no-claim bonus, price override and
+   * Apply the requests' quantities (and for a rep the bonus, exempt bonus, no-claim bonus, price override and
    * allowance) to the available lines they name by index: lines no request names, or whose quantities
    * are now 0, leave the basket, and the free lines of advertised bonuses are made again.
    */
@@ -104,6 +104,7 @@ public class BasketService {
         }
         if (!isRetailSession) {
           line.isBonus = request.isBonus;
+          line.isExemptBonus = request.isExemptBonus;
           line.noClaimBonus = request.noClaimBonus;
           line.priceOverride = request.priceOverride;
         }

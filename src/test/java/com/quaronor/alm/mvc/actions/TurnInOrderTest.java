@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -160,6 +161,28 @@ public class TurnInOrderTest extends ControllerTestSupport {
     assertTrue(basket().getLinesAvailable().isEmpty());
     assertEquals("sales@greenvale.example.com", greenMail.getReceivedMessages()[0].getAllRecipients()[0].toString());
     assertTrue(GreenMailUtil.getBody(greenMail.getReceivedMessages()[0]).contains("more than 20%"));
+  }
+
+  @Test
+  public void anUpdateKeepsTheExemptBonusTickedAndMakesBonusLinesExempt() throws Exception {
+    login("10001001");
+    actFor("300005");
+    call(Actions.repAddToBasket, rows("100101", "3", "", "", "100116", "2", "", ""));
+    call(Actions.bonusAddToBasket, rows("100110", "1", "", ""));
+    List<String> update = new ArrayList<String>();
+    for (BasketLine line : basket().getLinesAvailable()) {
+      update.addAll(Arrays.asList("IsSelected", "false", "ProductId", line.getProductId().internalValue(), "OrderCtnQty",
+          line.ctnQty.getAsText(), "OrderUnitQty", "0", "PriceOverride", "", "IsBonus", "false", "IsExemptBonus", "false",
+          "BaseCostPriceExGST", line.getBaseCostPriceExGST().getAsText(), "OrderLineStatus", " ", "OrigOrderCtnQty",
+          "0", "OrigOrderUnitQty", "0", "MasterId", ""));
+      if (!line.getProductId().internalValue().equals("100101")) {
+        update.addAll(Arrays.asList(line.isBonus.internalValue() ? "IsBonus" : "IsExemptBonus", "true"));
+      }
+    }
+    assertEquals(Targets.REP_BASKET.toString(), call(Actions.updateBasketTurnIn, update.toArray(new String[0])));
+    assertFalse(basket().getLinesAvailable().get(0).isExemptBonus.internalValue());
+    assertTrue(basket().getLinesAvailable().get(1).isExemptBonus.internalValue());
+    assertTrue(basket().getLinesAvailable().get(2).isExemptBonus.internalValue());
   }
 
   @Test
