@@ -8,7 +8,7 @@
   stock shown: ${s.viewStockFlag.value ? 'yes' : 'no'}, from a web share of ${empty s.viewStockPct.value ? 'the state default' : s.viewStockPct.value.concat('%')}</p>
 <%-- the registration leaves the sales and state of the supplier shown before in the session --%>
 <c:choose>
-  <c:when test="${param.Registration}"><p>Registered: the head-office rep ${requestScope.SupplierRepId} has a temporary password by e-mail.</p></c:when>
+  <c:when test="${param.Registration}"><p>Registered: the head-office rep ${requestScope.SupplierRepId} has no usable password yet; "New password" mails it one.</p></c:when>
   <c:when test="${empty sales}"><p>No sales yet.</p></c:when>
   <c:otherwise><p>Sales: $${sales.grossSale}, ${sales.currCtn} cartons, ${sales.currWebCtn} on the web (${sales.currPct}%);
     state default web share for stock ${sessionScope.StateWrapper.value.stockPct}%</p></c:otherwise>

@@ -7,5 +7,5 @@
   <%@ include file="supplier_form.jspf" %>
   <input type="submit" value="Register"/>
 </form>
-<p>The head-office rep ${requestScope.SupplierId}001 gets a temporary password by e-mail.</p>
+<p>The head-office rep ${requestScope.SupplierId}001 is created without a usable password: "New password" on the supplier's page then mails it one.</p>
 </body></html>
