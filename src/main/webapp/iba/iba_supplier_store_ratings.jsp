@@ -36,7 +36,7 @@
             sales $<input name="Sales" value="${m.iraSales}" size="8" required/>
             <c:if test="${empty c.subCategory}">focus % <input name="FocusRating" value="${m.iraFocusRat}" size="3"/></c:if>
             <c:if test="${not empty c.subCategory}"><input type="hidden" name="FocusRating" value=""/></c:if>
-            <input type="hidden" name="AuditFileName" value="${empty m.iraAuditFileName ? 'upload' : m.iraAuditFileName}"/>
+            <input type="hidden" name="AuditFileName" value="upload"/>
             <br/>audit file <input type="file" name="UploadFile"/>
             <c:if test="${not empty m.iraAuditFileName}"><c:set var="file" value="${fn:substringAfter(m.iraAuditFileName, ctx += '/')}"/>
               <a href="${Actions.downloadKeyRetailFile}?AuditFileName=${fn:escapeXml(file)}">${fn:escapeXml(file)}</a></c:if>
