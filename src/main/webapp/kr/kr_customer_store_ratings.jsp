@@ -10,7 +10,7 @@
   <c:forEach items="${w.keyRetailRebateCategoryList}" var="c"><c:forEach items="${c.keyRetailRebateList}" var="r">
     <c:if test="${r.krSupplierRebateID.asText == param.KRSupplierRebateID and r.krRebateReviewStatus.value == 'D'}"><c:set var="sent" value="${true}"/></c:if>
   </c:forEach></c:forEach>
-  <p>${sent ? 'Your dispute was sent to the Key Retail administrator.' : 'Nothing was sent: give the reason for your dispute.'}</p>
+  <p>${sent ? 'Your dispute was sent to the Key Retail administrator.' : 'Your dispute was not accepted: a dispute needs a reason, and is taken only until the dispute end date of the quarter.'}</p>
 </c:if>
 <p>Promotion audit ${w.krPromoAuditScore}%: ${w.krPromoAudit} (90% passes) | total payment
   $<fmt:formatNumber value="${w.krFinalPayment.value}" pattern="0.00"/> excluding GST</p>
