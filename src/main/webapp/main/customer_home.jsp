@@ -42,7 +42,7 @@
   <p>Store ${sessionScope.MIPPromoWrapper.mipStore.msrStoreName}: <a href="${Actions.mipReviewList}">review your rebates</a></p>
 </c:if>
 
-<c:if test="${not sessionScope.SurveyFlag.value}">
+<c:if test="${sessionScope.SurveyFlag.value == false}"><%-- false: due; unset (the mobile home): not asked --%>
   <h3>Point-of-sale survey</h3>
   <form action="${Actions.submitPOSSystemSurvey}" method="post">
     Which till system do you use?
