@@ -3,7 +3,7 @@
 <h2>Quick order by your group's product codes</h2>
 <c:if test="${requestScope.RefreshBasket.value}"><p>The products are in your basket.</p></c:if>
 <p>Your basket holds ${fn:length(sessionScope.BasketWrapper.value.linesAvailable)} lines: <a href="${Actions.backtoBasket}">see the basket</a> |
-<a href="${Actions.quickOrder}">Quick order by our codes</a></p>
+<a href="${Actions.quickOrderPager}">Quick order by our codes</a></p>
 <form action="${Actions.lmgQuickOrderPager}" method="post">
   <input type="hidden" name="PageNumber" value="1"/>
   <select name="PageRows"><c:forEach items="${pagingLines}" var="l"><option value="${l[0]}" ${l[0] == rows ? 'selected' : ''}>${l[1]}</option></c:forEach></select>

@@ -6,6 +6,6 @@
 </form>
 <p><a href="${mobile ? Actions.productTypeList : Actions.navigationContext}?NavigationContext=OrderProducts">Browse by category</a> |
 <a href="${mobile ? Actions.mobileAggregateProductList : Actions.aggregateProductList}">My products</a> |
-<a href="${Actions.productHistory}">My purchases</a> | <a href="${Actions.quickOrder}">Quick order</a> |
+<a href="${Actions.productHistory}">My purchases</a> | <a href="${Actions.quickOrderPager}">Quick order</a> |
 <a href="${Actions.exportProductsAsPdf}">Product list (PDF)</a> | <a href="${Actions.calculator}">Calculator</a></p>
 </body></html>
