@@ -1,6 +1,9 @@
 <%@ include file="/common/top.jspf" %>
 <h2>Your orders</h2>
-<p>Show the orders <c:forEach items="${fn:split('Received,Stock Allocated,On Hold,Dispatch,Turn In', ',')}" var="context">
+<%@ page import="com.quaronor.alm.util.ui.ALMUIConstants" %>
+<c:set var="contexts" value="<%= new String[] {ALMUIConstants.ORDER_CONTEXT_RECEIVED, ALMUIConstants.ORDER_CONTEXT_ALLOCATED,
+  ALMUIConstants.ORDER_CONTEXT_ALLOCATED_ONHOLD, ALMUIConstants.ORDER_CONTEXT_DISPATCH, ALMUIConstants.ORDER_CONTEXT_TURNIN} %>"/>
+<p>Show the orders <c:forEach items="${contexts}" var="context">
   <a href="${PageHelper.generateOrderListRef(PageHelper.encodeParameter(context))}">${context}</a> </c:forEach>|
   <a href="${Actions.orderApprovalPending}">waiting for your approval</a></p>
 <c:set var="orders" value="${requestScope.OrderSummaryWrapper.value.orders}"/>

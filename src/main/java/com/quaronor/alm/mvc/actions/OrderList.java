@@ -4,12 +4,14 @@ import com.quaronor.alm.mvc.Targets;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.alm.mvc.uifields.OrderContext;
 import com.quaronor.alm.mvc.uifields.OrderSummaryWrapper;
+import com.quaronor.alm.util.ui.ALMUIConstants;
 import com.quaronor.common.services.OrderService;
 import com.quaronor.core.mvc.ui.ActionBase;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.MobileFlag;
 import com.quaronor.model.segment.OrderSummary;
+import com.quaronor.model.segment.OrderView;
 import com.quaronor.model.segment.db.Customer;
 
 /**
@@ -30,6 +32,11 @@ public class OrderList extends ActionBase {
 			// Any exception is ignored, so the target is returned even when the summary could not
 			// be read.
 			OrderSummary orderSummaryObject = service.findCustomerOrderSummary(customerObject);
+			// Keep the orders in the context's state: received orders are placed, turn-in orders wait for
+			// head office; none is allocated, on hold or ready for dispatch here
+			String status = ALMUIConstants.ORDER_CONTEXT_RECEIVED.equals(orderContext.internalValue()) ? "P"
+					: ALMUIConstants.ORDER_CONTEXT_TURNIN.equals(orderContext.internalValue()) ? "U" : null;
+			orderSummaryObject.orders.removeIf(order -> !((OrderView) order).orderStatus.internalValue().equals(status));
 			
 			orderSummary = new OrderSummaryWrapper();
 			orderSummary.setValue(orderSummaryObject);
