@@ -54,10 +54,9 @@ public class BasketService {
 
   /**
    * Check each request (known product, quantities, the advertised deal's most per customer) and, when
-   * all pass, add a priced line per request to the basket's available or unavailable lines; a plain
-   * line of a product the basket already holds adds its quantities to that line. Errors go into the
-   * result's messages and leave the basket as it was (isRetailSession false = a supplier rep's turn-in
-   * session).
+   * all pass, add a priced line per request to the basket's available or unavailable lines. Errors go
+   * into the result's messages and leave the basket as it was (isRetailSession false = a supplier rep's
+   * turn-in session).
    */
   public ServiceResult addToBasket(Basket basket, List<BasketRequest> basketRequests, boolean isRetailSession)
       throws MetException {
@@ -65,9 +64,7 @@ public class BasketService {
     List<BasketLine> lines = lines(basket.getCustomer(), basket.getBasketProductViewCache(), basketRequests, result);
     if (result.isOk()) {
       for (BasketLine line : lines) {
-        if (!merge(available(line) ? basket.getLinesAvailable() : basket.getLinesUnavailable(), line)) {
-          place(basket, line, result);
-        }
+        place(basket, line, result);
       }
       basket.linesChanged();
     }
@@ -402,29 +399,6 @@ public class BasketService {
     else {
       basket.getLinesUnavailable().add(line);
     }
-  }
-
-  /**
-   * Add a plain line's quantities to the plain line of the same product and status in the list
-   * 
-   * @return false when the list holds no such line
-   */
-  private static boolean merge(List<BasketLine> lines, BasketLine line) {
-    for (BasketLine old : lines) {
-      if (plain(line) && plain(old) && old.getProductId().equals(line.getProductId()) && old.status.equals(line.status)) {
-        old.ctnQty = new OrderCtnQty(old.ctnQty.internalValue() + line.ctnQty.internalValue());
-        old.unitQty = new OrderUnitQty(old.unitQty.internalValue() + line.unitQty.internalValue());
-        return true;
-      }
-    }
-    return false;
-  }
-
-  /**
-   * @return whether the line is neither advertised nor a bonus nor priced over
-   */
-  private static boolean plain(BasketLine line) {
-    return line.bookingId.internalValue() <= 0 && !line.isBonus.internalValue() && line.priceOverride.internalValue() <= 0;
   }
 
   /**

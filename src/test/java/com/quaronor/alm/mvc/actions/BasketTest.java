@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * J10 quick order and J11 basket: adding, merging, pricing, updating, the duplicate-line rule and the
+ * J10 quick order and J11 basket: adding a line per add, pricing, updating, the duplicate-line rule and the
  * basket kept over a sign-out.
  */
 public class BasketTest extends ControllerTestSupport {
@@ -71,25 +71,25 @@ public class BasketTest extends ControllerTestSupport {
   }
 
   @Test
-  public void linesMergePriceWithTheirDealsAndRepeatsStopTheOrder() throws Exception {
+  public void linesPriceWithTheirDealsAndRepeatsStopTheOrder() throws Exception {
     login("3", "300001");
     assertEquals("/main/search_results.jsp", call(Actions.addToBasket, "ProductId", "100102", "OrderCtnQty", "2",
         "OrderUnitQty", "6", "UniversalDealIncGST", "165"));
     call(Actions.mobileAddToBasket, "ProductId", "100102", "OrderCtnQty", "1", "OrderUnitQty", "", "ProductId", "200102",
         "OrderCtnQty", "1", "OrderUnitQty", "");
-    assertEquals(2, basket().getItemCount());
-    assertEquals(3, line(0).ctnQty.internalValue());
-    assertEquals(3 * (15325 - 165) + (15325 - 165) / 2, line(0).getLinePrice().internalValue());
-    assertEquals(5610 - 220, line(1).getLinePrice().internalValue());
+    assertEquals(3, basket().getItemCount());
+    assertEquals(2, line(0).ctnQty.internalValue());
+    assertEquals(2 * (15325 - 165) + (15325 - 165) / 2, line(0).getLinePrice().internalValue());
+    assertEquals(5610 - 220, line(2).getLinePrice().internalValue());
     assertEquals(53060 + 5390, basket().getTotalPrice().internalValue());
     assertEquals("/main/basket.jsp", call(Actions.moveOrderToBasket, "WebOrderId", "800"));
-    assertEquals(5, basket().getItemCount());
+    assertEquals(6, basket().getItemCount());
     assertEquals("/main/basket.jsp", call(Actions.orderPlace));
     assertTrue(message().contains("100102-Greenvale Chardonnay"));
     String[] update = new String[0];
-    for (int i = 0; i < 5; i++) {
+    for (int i = 0; i < 6; i++) {
       update = concat(update, "IsSelected", "false", "ProductId", line(i).getProductId().toString(), "OrderCtnQty",
-          i == 3 ? "0" : line(i).ctnQty.toString(), "OrderUnitQty", line(i).unitQty.toString(), "OrderLineStatus", " ",
+          i == 1 || i == 4 ? "0" : line(i).ctnQty.toString(), "OrderUnitQty", line(i).unitQty.toString(), "OrderLineStatus", " ",
           "OrigOrderCtnQty", "", "OrigOrderUnitQty", "", "MasterId", "");
     }
     assertEquals("/main/basket.jsp", call(Actions.updateBasket, concat(update, "IsSelected", "true")));
@@ -97,6 +97,16 @@ public class BasketTest extends ControllerTestSupport {
     assertEquals("200101", line(2).getProductId().toString());
     assertEquals(3, templates());
     assertEquals("/main/order_confirm.jsp", call(Actions.mobileOrderPlace));
+  }
+
+  @Test
+  public void eachQuickOrderAddIsALineOfItsOwnAndRepeatsStopTheOrder() throws Exception {
+    login("3", "300001");
+    call(Actions.quickOrder, "ProductId", "100101", "OrderCtnQty", "1", "OrderUnitQty", "");
+    call(Actions.quickOrder, "ProductId", "100101", "OrderCtnQty", "2", "OrderUnitQty", "");
+    assertEquals(2, basket().getItemCount());
+    assertEquals("/main/basket.jsp", call(Actions.orderPlace));
+    assertTrue(message().contains("ordered twice") && message().contains("100101-Greenvale Shiraz"));
   }
 
   @Test
