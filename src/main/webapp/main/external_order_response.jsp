@@ -9,7 +9,7 @@
 </c:choose>
 <c:set var="lines" value="${orderBasket.linesAvailable}"/>
 <%@ include file="order_lines.jspf" %>
-<c:if test="${not empty orderBasket.linesUnavailable}"><p>Lines not available, not ordered:</p>
+<c:if test="${not empty orderBasket.linesUnavailable}"><p>Lines we cannot supply, saved with the order under "Lines we could not supply", where you can drop them or choose substitutes:</p>
   <c:set var="lines" value="${orderBasket.linesUnavailable}"/>
   <%@ include file="order_lines.jspf" %></c:if>
 <p><a href="${ctx}/main/order_upload.jsp">Upload another file</a> | <a href="${Actions.customerHome}">Home</a></p>
