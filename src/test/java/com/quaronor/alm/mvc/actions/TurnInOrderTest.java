@@ -59,6 +59,14 @@ public class TurnInOrderTest extends ControllerTestSupport {
     return parameters.toArray(new String[parameters.size()]);
   }
 
+  /** @return the basket update form's fields of a line, not selected, with its cartons and no bonus ticked */
+  private static List<String> updateRow(BasketLine line, int cartons) {
+    return Arrays.asList("IsSelected", "false", "ProductId", line.getProductId().internalValue(), "OrderCtnQty",
+        "" + cartons, "OrderUnitQty", "0", "PriceOverride", line.priceOverride.getAsText(), "IsBonus", "false",
+        "IsExemptBonus", "false", "BaseCostPriceExGST", line.getBaseCostPriceExGST().getAsText(), "OrderLineStatus",
+        " ", "OrigOrderCtnQty", "0", "OrigOrderUnitQty", "0", "MasterId", "");
+  }
+
   private String[] with(String[] rows, String... more) {
     List<String> all = new ArrayList<String>(Arrays.asList(rows));
     all.addAll(Arrays.asList(more));
@@ -140,11 +148,8 @@ public class TurnInOrderTest extends ControllerTestSupport {
     call(Actions.repAddToBasket, rows("100101", "3", "", "", "100102", "5", "2500", "", "100106", "2", "", ""));
     List<String> update = new ArrayList<String>();
     for (BasketLine line : basket().getLinesAvailable()) {
-      update.addAll(Arrays.asList("IsSelected", "false", "ProductId", line.getProductId().internalValue(), "OrderCtnQty",
-          "" + (line.ctnQty.internalValue() + 1), "OrderUnitQty", "0", "PriceOverride", line.priceOverride.getAsText(),
-          "IsBonus", "false", "BaseCostPriceExGST", line.getBaseCostPriceExGST().getAsText(), "OrderLineStatus", " ",
-          "OrigOrderCtnQty", "0", "OrigOrderUnitQty", "0", "MasterId", ""));
-      update.addAll(update.size() == 22 ? Arrays.asList("IsSelected", "true") : new ArrayList<String>());
+      update.addAll(updateRow(line, line.ctnQty.internalValue() + 1));
+      update.addAll(update.size() == 24 ? Arrays.asList("IsSelected", "true") : new ArrayList<String>());
     }
     assertEquals(Targets.REP_BASKET.toString(), call(Actions.updateBasketTurnIn, update.toArray(new String[0])));
     assertEquals(2, basket().getLinesAvailable().size());
@@ -171,10 +176,7 @@ public class TurnInOrderTest extends ControllerTestSupport {
     call(Actions.bonusAddToBasket, rows("100110", "1", "", ""));
     List<String> update = new ArrayList<String>();
     for (BasketLine line : basket().getLinesAvailable()) {
-      update.addAll(Arrays.asList("IsSelected", "false", "ProductId", line.getProductId().internalValue(), "OrderCtnQty",
-          line.ctnQty.getAsText(), "OrderUnitQty", "0", "PriceOverride", "", "IsBonus", "false", "IsExemptBonus", "false",
-          "BaseCostPriceExGST", line.getBaseCostPriceExGST().getAsText(), "OrderLineStatus", " ", "OrigOrderCtnQty",
-          "0", "OrigOrderUnitQty", "0", "MasterId", ""));
+      update.addAll(updateRow(line, line.ctnQty.internalValue()));
       if (!line.getProductId().internalValue().equals("100101")) {
         update.addAll(Arrays.asList(line.isBonus.internalValue() ? "IsBonus" : "IsExemptBonus", "true"));
       }
