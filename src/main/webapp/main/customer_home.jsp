@@ -8,15 +8,19 @@
 <c:if test="${sessionScope.IsConfirmLoadTemplate.value}"><p>You have a saved basket: <a href="${Actions.reloadPersistedBasket}">reload it</a></p></c:if>
 
 <%-- On the mobile home, a customer with web-services orders to approve gets those (a list) instead --%>
-<c:set var="pending" value="${requestScope.OrderSummaryWrapper.value.getClass().simpleName == 'ArrayList'}"/>
-<h3>${pending ? 'Orders waiting for your approval' : 'Recent orders'}</h3>
-<c:forEach items="${pending ? requestScope.OrderSummaryWrapper.value : requestScope.OrderSummaryWrapper.value.orders}" var="o">
-  <p><a href="${pending ? PageHelper.generatePendingOrderDetailRef(false, o.orderKey.webOrderId) : PageHelper.generateOrderDetailRef(o.orderKey.webOrderId)}">Order ${o.orderKey.webOrderId}</a>
-  ${o.createdDate}, ${o.customerRef} (${o.orderSource})<c:if test="${pending}">:
-  <a href="${PageHelper.generateApproveOrder(true, o.orderKey.webOrderId)}">approve</a> |
-  <a href="${PageHelper.generateApproveOrder(false, o.orderKey.webOrderId)}">cancel</a> |
-  <a href="${PageHelper.generateMovePendingOrderRef(o.orderKey.webOrderId)}">move to basket</a></c:if></p>
+<c:choose>
+<c:when test="${requestScope.OrderSummaryWrapper.value.getClass().simpleName == 'ArrayList'}">
+<h3>Orders waiting for your approval</h3>
+<%@ include file="pending_orders.jspf" %>
+</c:when>
+<c:otherwise>
+<h3>Recent orders</h3>
+<c:forEach items="${requestScope.OrderSummaryWrapper.value.orders}" var="o">
+  <p><a href="${PageHelper.generateOrderDetailRef(o.orderKey.webOrderId)}">Order ${o.orderKey.webOrderId}</a>
+  ${o.createdDate}, ${o.customerRef} (${o.orderSource})</p>
 </c:forEach>
+</c:otherwise>
+</c:choose>
 <p><a href="${Actions.orderHistory}">All orders</a></p>
 
 <h3>Shopping lists</h3>
