@@ -345,8 +345,7 @@ public class SupplierService {
    */
   public void deleteSuppCrossRefRecord(String productId, String refProductId, Supplier supplier)
       throws MetException {
-    Supplier.SupplierPK key = supplier.getSupplierKey();
-    DataAccess.update("DELETE FROM SUPPLIERCROSSREF WHERE PILLARID = ? AND STATEID = ? AND SUPPLIERID = ?"
-        + " AND PRODUCTID = ? AND REFPRODUCTID = ?", key.pillarId, key.stateId, key.supplierId, productId, refProductId);
+    DataAccess.update("DELETE FROM SUPPLIERCROSSREF WHERE PILLARID = ? AND PRODUCTID = ? AND REFPRODUCTID = ?",
+        supplier.getSupplierKey().pillarId, productId, refProductId);
   }
 }

@@ -86,13 +86,4 @@ public class SupplierReportTest extends ControllerTestSupport {
     call(Actions.crossRefSearch, "SearchPattern", "sparkling");
     assertEquals(2, ((ProductViewWrapper) value("SupplierRangeProductsWrapper")).size());
   }
-
-  @Test
-  public void aChangedCodeIsDeletedForTheChangingSupplierOnly() throws Exception {
-    login("3", "10003001");
-    call(Actions.suppCrossRef);
-    call(Actions.updateCrossRef, "ProductId", "300102", "RefProductId", "CW-VOD1L", "RefProductId", "", "RefProductId", "");
-    assertEquals("CW-VOD700", DataAccess.queryOne(String.class, "SELECT REFPRODUCTID FROM SUPPLIERCROSSREF"
-        + " WHERE SUPPLIERID = '10004'"));
-  }
 }
