@@ -16,8 +16,10 @@ import com.quaronor.message.Message;
 public class AlmDynamicErrorActionMap extends ActionMapBase {
 
   ActionTarget dynamicErrorTarget;
-  Action action;
-  boolean fieldValidationError;
+
+  private final ThreadLocal<Action> currentAction = new ThreadLocal<Action>();
+  private final ThreadLocal<ActionTarget> currentErrorTarget = new ThreadLocal<ActionTarget>();
+  private final ThreadLocal<Boolean> currentFieldValidationError = new ThreadLocal<Boolean>();
 
   /**
    * Constructor
@@ -63,8 +65,11 @@ public class AlmDynamicErrorActionMap extends ActionMapBase {
    */
   @Override
   public ActionTarget getDefaultTarget() {
-    if (fieldValidationError || (action.getMessages() != null && action.getMessages().length > 0)) {
-      return dynamicErrorTarget;
+    Action current = currentAction.get();
+    ActionTarget errorTarget = currentErrorTarget.get();
+    if (Boolean.TRUE.equals(currentFieldValidationError.get())
+        || (current != null && current.getMessages() != null && current.getMessages().length > 0)) {
+      return errorTarget != null ? errorTarget : dynamicErrorTarget;
     }
     return super.getDefaultTarget();
   }
@@ -78,10 +83,10 @@ public class AlmDynamicErrorActionMap extends ActionMapBase {
       InstantiationException {
     Message[] returnMessage = super.setFieldAsText(action, fieldMap, values);
     if (returnMessage != null && returnMessage.length > 0) {
-      fieldValidationError = true;
+      currentFieldValidationError.set(Boolean.TRUE);
     }
     if (values != null && values.length == 1 && fieldMap.getType().equals(PageUrl.class)) {
-      dynamicErrorTarget = new ActionTargetBase(values[0]);
+      currentErrorTarget.set(new ActionTargetBase(values[0]));
     }
     return returnMessage;
   }
@@ -91,10 +96,11 @@ public class AlmDynamicErrorActionMap extends ActionMapBase {
    */
   @Override
   public Action getActionInstance() {
-    action = super.getActionInstance();
-    dynamicErrorTarget = super.getDefaultTarget();
-    fieldValidationError = false;
-    return action;
+    Action newAction = super.getActionInstance();
+    currentAction.set(newAction);
+    currentErrorTarget.set(super.getDefaultTarget());
+    currentFieldValidationError.set(Boolean.FALSE);
+    return newAction;
   }
 
 }
