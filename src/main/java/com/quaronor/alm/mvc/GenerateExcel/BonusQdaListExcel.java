@@ -56,7 +56,7 @@ public class BonusQdaListExcel extends HttpActionBase {
 
     }
     catch (Exception e) {
-
+      throw new MetException("Unable to load promotion products for the customer.", e);
     }
 
     promotionListExport();
@@ -218,6 +218,7 @@ public class BonusQdaListExcel extends HttpActionBase {
     } catch (Exception e) {
       e.printStackTrace();
       Log.error(this, "ExcelHelper unable to create excel template.");
+      throw new RuntimeException("ExcelHelper unable to create excel template.", e);
     }
 
   }
