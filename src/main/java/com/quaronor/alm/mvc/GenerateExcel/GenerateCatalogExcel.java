@@ -238,6 +238,7 @@ public class GenerateCatalogExcel extends HttpActionBase {
             wb.write(out);
         } catch (Exception e) {
             Log.error(this, "GenerateCatalogExcel unable to create excel template:" + e.getMessage());
+            throw new IllegalStateException("GenerateCatalogExcel unable to create excel template", e);
         } finally {
             try {
                 if (out != null)
@@ -308,10 +309,10 @@ public class GenerateCatalogExcel extends HttpActionBase {
     /**
      * Indicates whether this action requires authentication.
      *
-     * @return false
+     * @return true
      */
     @Override
     public boolean requiresAuthentication() {
-        return false;
+        return true;
     }
 }
