@@ -222,6 +222,7 @@ public class GenerateIBAAuditListExcel extends HttpActionBase {
             wb.write(response.getOutputStream());
         } catch (Exception e) {
             Log.error(this, "ExcelHelper unable to create excel template.");
+            throw new RuntimeException("ExcelHelper unable to create excel template.", e);
         }
     }
 
