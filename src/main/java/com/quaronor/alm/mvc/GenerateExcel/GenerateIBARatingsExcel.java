@@ -210,6 +210,7 @@ public class GenerateIBARatingsExcel extends HttpActionBase {
             wb.write(response.getOutputStream());
         } catch (Exception e) {
             Log.error(this, "ExcelHelper unable to create excel template.");
+            throw new RuntimeException("ExcelHelper unable to create excel template.", e);
         }
     }
 
