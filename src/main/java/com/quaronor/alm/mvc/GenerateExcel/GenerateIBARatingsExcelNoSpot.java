@@ -296,7 +296,13 @@ public class GenerateIBARatingsExcelNoSpot extends HttpActionBase
 		    	     		
 	        			} else {
 	        				// Empty focus cell
-		 					row.createCell((short) columnIndex++).setCellValue("");
+		 					if (categoryRatingSeg.getSubCategory() != null) {
+		 						for (VIBACategories subCategoryRatingSeg : categoryRatingSeg.getSubCategory()) {
+		 							row.createCell((short) columnIndex++).setCellValue("");
+		 						}
+		 					} else {
+		 						row.createCell((short) columnIndex++).setCellValue("");
+		 					}
 		 					if(categoryRatingSeg.getIrcLiterage().internalValue()){
 		    	     			if(categoryRatingSeg.getIrsCategorySales().internalValue() == false){
 		    	     				row.createCell((short) columnIndex++).setCellValue("");
@@ -339,6 +345,7 @@ public class GenerateIBARatingsExcelNoSpot extends HttpActionBase
     	catch (Exception e)
     	{
     		Log.error(this, "ExcelHelper unable to create excel template.");
+    		throw new RuntimeException("ExcelHelper unable to create excel template.", e);
     	}
     	
     }
@@ -408,6 +415,7 @@ public class GenerateIBARatingsExcelNoSpot extends HttpActionBase
 	 					}
 	 					
 	 					HSSFCell cell = categoryHeadingRow.createCell((short) i);
+	 					i++;
 	    		 		cell.setCellValue(categoryRatingSeg.getIrcCategoryName().internalValue());
 	    		 		cell.setCellStyle(style);
 	 				} else {

@@ -95,6 +95,7 @@ public class IBASupplierRatingsTest extends ControllerTestSupport {
     assertEquals("KEY RETAIL LITERAGE", sheet().getRow(5).getCell(6).getStringCellValue());
     assertEquals(900, sheet().getRow(6).getCell(6).getNumericCellValue(), 0);
     assertNull(call(Actions.generateIBARatingsExcelNoSpot, "StateId", "3", "SelectedQuarterId", "1301"));
+    assertEquals("Spirits", sheet().getRow(4).getCell(9).getStringCellValue());
 
     assertEquals(Targets.IBA_SUPPLIER_PROFILE_LIST.toString(), call(Actions.ibaSupplierProfileList));
     assertEquals(Targets.IBA_SUPPLIER_AUDIT_LIST.toString(), call(Actions.ibaSupplierAuditList));
