@@ -318,7 +318,13 @@ public class GenerateIBASupplierPaymentSummaryExcel extends HttpActionBase {
 
 
                         } else {
-                            row.createCell((short)l++).setCellValue("");
+                            if (categoryRatingSeg.getSubCategory() != null) {
+                                for (VIBACategories subCategoryRatingSeg : categoryRatingSeg.getSubCategory()) {
+                                    row.createCell((short)l++).setCellValue("");
+                                }
+                            } else {
+                                row.createCell((short)l++).setCellValue("");
+                            }
                             if (categoryRatingSeg.getIrcLiterage().internalValue() &&
                                 !categoryRatingSeg.getIrsCategorySales().internalValue()) {
                                 row.createCell((short)l++).setCellValue("");
@@ -388,6 +394,7 @@ public class GenerateIBASupplierPaymentSummaryExcel extends HttpActionBase {
 
         } catch (Exception e) {
             Log.error(this, "ExcelHelper unable to create excel template.");
+            throw new RuntimeException("ExcelHelper unable to create excel template.", e);
         }
     }
 
