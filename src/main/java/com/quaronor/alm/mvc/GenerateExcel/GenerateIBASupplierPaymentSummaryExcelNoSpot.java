@@ -301,7 +301,15 @@ public class GenerateIBASupplierPaymentSummaryExcelNoSpot extends HttpActionBase
 							row.createCell((short) l++).setCellValue(mainCategoryRating.getFocusPayment());
 
 						} else {
-							row.createCell((short) l++).setCellValue("");
+							if (categoryRatingSeg.getSubCategory() != null) {
+								Iterator subCategoryEmptyIter = categoryRatingSeg.getSubCategory().iterator();
+								while (subCategoryEmptyIter.hasNext()) {
+									subCategoryEmptyIter.next();
+									row.createCell((short) l++).setCellValue("");
+								}
+							} else {
+								row.createCell((short) l++).setCellValue("");
+							}
 							if (categoryRatingSeg.getIrcLiterage().internalValue() == true
 									&& categoryRatingSeg.getIrsCategorySales().internalValue() == false) {
 								row.createCell((short) l++).setCellValue("");
@@ -364,6 +372,7 @@ public class GenerateIBASupplierPaymentSummaryExcelNoSpot extends HttpActionBase
 
 		} catch (Exception e) {
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new RuntimeException("ExcelHelper unable to create excel template.", e);
 		}
 	}
 
