@@ -155,6 +155,7 @@ public class GenerateKRStoreRatingsExcel extends HttpActionBase {
 			wb.write(response.getOutputStream());
 		} catch (Exception e) {
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new RuntimeException("ExcelHelper unable to create excel template.", e);
 		}
 	}
 	
@@ -259,6 +260,6 @@ public class GenerateKRStoreRatingsExcel extends HttpActionBase {
 	
 	@Override
 	public boolean requiresAuthentication() {
-		return false;
+		return true;
 	}
 }
