@@ -158,6 +158,7 @@ public class GenerateLo40Excel extends HttpActionBase
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 			
 	}
@@ -230,7 +231,7 @@ public class GenerateLo40Excel extends HttpActionBase
 			
 			HSSFCell salesDataval=salesDateNode.createCell((short)2);
 			Object  row1j = null;
-			row1j = new Date(date1.toString()).toString(); 
+			row1j = date1 == null ? "" : new Date(date1.toString()).toString(); 
 			
 			
 			salesDataval.setCellValue((String) row1j);
@@ -240,7 +241,7 @@ public class GenerateLo40Excel extends HttpActionBase
 			sohDate.setCellValue((String)row1k);
 			
 			HSSFCell sohDataVal=salesDateNode.createCell((short)8);
-			sohDataVal.setCellValue(date2.getAsText());
+			sohDataVal.setCellValue(date2 == null ? "" : date2.getAsText());
 			
 			 titlecell.setCellStyle(style1);
 			
@@ -304,7 +305,7 @@ public class GenerateLo40Excel extends HttpActionBase
 	        		else
 	        			Cartons = stock;
 	        		
-	        		int Units = stock -( Cartons * packQty );
+	        		int Units = packQty > 0 ? stock -( Cartons * packQty ) : 0;
 	        		CarUnits = Cartons +"."+ Units;
 	        		
 	        	}
@@ -410,16 +411,8 @@ public class GenerateLo40Excel extends HttpActionBase
 			    cell = r.createCell((short) l++);
 		        cell.setCellValue(Double.parseDouble(wks));
 			    
-			    if(!CarUnits.equals("N/A"))
-			    {
-			    	cell = r.createCell((short) l++);
-			        cell.setCellValue(Double.parseDouble(CarUnits));
-			    }
-			    else
-			    {
-			    	cell = r.createCell((short) l++);
-			    	cell.setCellValue(CarUnits);
-			    }			    
+			    cell = r.createCell((short) l++);
+			    cell.setCellValue(CarUnits);
 			    if(prod.oosCases !=null && !prod.oosCases.internalValue().equals(""))
 			    {
 			    	cell = r.createCell((short) l++);
@@ -446,6 +439,7 @@ public class GenerateLo40Excel extends HttpActionBase
 		{
 			e.printStackTrace();
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new RuntimeException("ExcelHelper unable to create excel template.", e);
 		}
 			
 		
