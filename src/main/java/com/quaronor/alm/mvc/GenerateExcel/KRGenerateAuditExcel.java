@@ -30,6 +30,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataValidation;
 import org.apache.poi.ss.util.CellRangeAddressList;
+import org.apache.poi.ss.util.WorkbookUtil;
 
 public class KRGenerateAuditExcel extends HttpActionBase {
 
@@ -119,7 +120,8 @@ public class KRGenerateAuditExcel extends HttpActionBase {
 				HSSFWorkbook wb = new HSSFWorkbook();
 				for (int i = 0; i < keyRetailCatList.size(); i++) {
 					KeyRetailCatagory category = keyRetailCatList.get(i);
-					HSSFSheet sheet = wb.createSheet(category.krCategoryName.internalValue());
+					String sheetName = WorkbookUtil.createSafeSheetName(category.krCategoryName.internalValue());
+					HSSFSheet sheet = wb.createSheet(wb.getSheetIndex(sheetName) < 0 ? sheetName : WorkbookUtil.createSafeSheetName((i + 1) + " " + sheetName));
 					sheet.setColumnWidth((short) 0, (short) (500 * 12));
 					sheet.setColumnWidth((short) 1, (short) (500 * 18));
 					sheet.setColumnWidth((short) 2, (short) (500 * 12));
@@ -258,6 +260,7 @@ public class KRGenerateAuditExcel extends HttpActionBase {
 			}
 		} catch (Exception e) {
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new IllegalStateException("ExcelHelper unable to create excel template.", e);
 		}
 	}
 
