@@ -51,6 +51,13 @@ public class ProductListExcel extends HttpActionBase {
 				products = service.findAggregateProductList(customerObject);
 			}
 		} catch (Exception e) {
+			Log.error(this, "ProductListExcel Error loading products: " + e);
+			try {
+				this.response.sendError(500);
+			} catch (IOException e1) {
+				Log.error(this, "ProductListExcel: Error sending error response");
+			}
+			return null;
 		}
 		productListExport();
 		return null;
@@ -197,7 +204,14 @@ public class ProductListExcel extends HttpActionBase {
 			out = this.response.getOutputStream();
 			wb.write(out);
 		} catch (Exception e) {
-			Log.error(this, "ProductListExcel unable to create excel template");
+			Log.error(this, "ProductListExcel unable to create excel template: " + e);
+			if (!this.response.isCommitted()) {
+				try {
+					this.response.sendError(500);
+				} catch (IOException e1) {
+					Log.error(this, "ProductListExcel: Error sending error response");
+				}
+			}
 		} finally {
 			// The stream is closed even when building the workbook failed part-way.
 			try {
