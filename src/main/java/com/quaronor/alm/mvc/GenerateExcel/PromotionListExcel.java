@@ -28,6 +28,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.util.WorkbookUtil;
 
 /**
  * Servlet action that streams the customer's promotion products as an .xls download; perform
@@ -62,6 +63,7 @@ public class PromotionListExcel extends HttpActionBase {
 				this.promotion = service.findPromotion(customerObject, this.promotionType);
 			}
 		} catch (Exception e) {
+			throw new MetException("Unable to load the promotion for the customer.", e);
 		}
 		promotionListExport();
 		return null;
@@ -83,7 +85,7 @@ public class PromotionListExcel extends HttpActionBase {
 				// characters that are illegal in a sheet name make createSheet fail.
 				this.fileName = ("Excel" + cust.getCustomerKey().customerId.internalValue() + "_Promotion_"
 						+ this.promotion.getPromotionDescription().internalValue() + ".xls");
-				this.sheetName = this.promotion.getPromotionDescription().internalValue();
+				this.sheetName = WorkbookUtil.createSafeSheetName(this.promotion.getPromotionDescription().internalValue());
 			}
 			if ((productWrapper != null) && (productWrapper.size() > 0)) {
 				headings.add("CODE");
@@ -104,6 +106,7 @@ public class PromotionListExcel extends HttpActionBase {
 			exportPromotionToExcel(this.fileName, this.sheetName, headings, data, cust);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -111,6 +114,7 @@ public class PromotionListExcel extends HttpActionBase {
 		try {
 			NumberFormat nf = NumberFormat.getNumberInstance();
 			nf.setMaximumFractionDigits(2);
+			DateFormat rowDateFormat = (DateFormat) dateFormat.clone();
 			HSSFWorkbook wb = new HSSFWorkbook();
 			HSSFSheet sheet = wb.createSheet(sheetName);
 			// Fixed widths are in 1/256ths of a character, so 3000 is about 11 characters; columns
@@ -143,9 +147,9 @@ public class PromotionListExcel extends HttpActionBase {
 				prodDesc.append(" (");
 				// The description gets the promotion period appended, for example "Milk (start -
 				// end)".
-				prodDesc.append(dateFormat.format(prod.getStartDate().internalValue()));
+				prodDesc.append(rowDateFormat.format(prod.getStartDate().internalValue()));
 				prodDesc.append(" - ");
-				prodDesc.append(dateFormat.format(prod.getEndDate().internalValue()));
+				prodDesc.append(rowDateFormat.format(prod.getEndDate().internalValue()));
 				prodDesc.append(")");
 				String desc = prodDesc.toString();
 				int packQty = prod.getPackQty().internalValue();
@@ -197,6 +201,7 @@ public class PromotionListExcel extends HttpActionBase {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new RuntimeException("ExcelHelper unable to create excel template.", e);
 		}
 	}
 
