@@ -79,7 +79,7 @@ public class GenerateASpecificIBAPdfReport extends HttpActionBase
 	 */
     public boolean requiresAuthentication ()
     {
-        return false;
+        return true;
     }
     
   }
