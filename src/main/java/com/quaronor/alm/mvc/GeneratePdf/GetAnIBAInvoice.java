@@ -114,7 +114,7 @@ public class GetAnIBAInvoice extends HttpActionBase
 	 */
     public boolean requiresAuthentication ()
     {
-        return false;
+        return true;
     }
     
 }
