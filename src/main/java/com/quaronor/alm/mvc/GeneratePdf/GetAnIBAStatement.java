@@ -108,7 +108,7 @@ public class GetAnIBAStatement extends HttpActionBase
 	 */
     public boolean requiresAuthentication ()
     {
-        return false;
+        return true;
     }
     
 }
