@@ -38,6 +38,7 @@ public class AggregateProductList extends ActionBase{
 		}	
 		catch (Exception ex)
 		{
+			throw new RuntimeException(ex);
 		}
 		if(mobileFlag != null && mobileFlag.internalValue())
 		{
