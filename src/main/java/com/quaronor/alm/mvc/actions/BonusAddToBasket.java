@@ -98,6 +98,7 @@ public class BonusAddToBasket extends HttpActionBase {
 					universalDealExGST = new UniversalDealExGST(0);
 				}
 
+				allowance = null;
 				for (int idx=0;idx<pvw.size();idx++) {
 					Allowance allw = pvw.getProduct(idx).getAllowance();
 					if (allw != null) {
@@ -107,11 +108,12 @@ public class BonusAddToBasket extends HttpActionBase {
 						}
 					} else if (allw == null) {
 						if (pvw.getProduct(idx).isInPromotion() && priceOverride.internalValue() <= 0) {
-							if (pvw.getProduct(idx).getProductId().equals(productIds[i].internalValue())) {
+							if (pvw.getProduct(idx).getProductId().internalValue().equals(productIds[i].internalValue())) {
 								Customer cust = (Customer)customerWrapper.getValue();
 								Allowance tempAllowance = new Allowance(cust.getCustomerKey().pillarId, cust.stateId, cust.getCustomerKey().customerId, productIds[i]);
 								tempAllowance.alwAllowanceExGst.internalValue(pvw.getProduct(idx).getPromotionalProduct().allowanceExGST.internalValue());
 								allowance = tempAllowance;
+								break;
 							} else if (!pvw.getProduct(idx).isInPromotion() && pvw.getProduct(idx).getProductId().internalValue().equals(productIds[i].internalValue())) {
 								Customer cust = (Customer)customerWrapper.getValue();				
 								Allowance tempAllowance = new Allowance(cust.getCustomerKey().pillarId, cust.stateId, cust.getCustomerKey().customerId, productIds[i]);
@@ -158,11 +160,13 @@ public class BonusAddToBasket extends HttpActionBase {
 							this.priceOverrides[i] = new PriceOverride();
 							this.priceOverrides[i].setValue("");
 						}
-						this.isBonuses[i].setValue("");
-						if (this.isExemptBonuses != null) {
+						if (i < this.isBonuses.length) {
+							this.isBonuses[i].setValue("");
+						}
+						if (this.isExemptBonuses != null && i < this.isExemptBonuses.length) {
 							this.isExemptBonuses[i].setValue("");
 						}
-						if (this.noClaimBonuses != null) {
+						if (this.noClaimBonuses != null && i < this.noClaimBonuses.length) {
 							this.noClaimBonuses[i].setValue("");
 						}
 						if (this.universalDeals != null) {
