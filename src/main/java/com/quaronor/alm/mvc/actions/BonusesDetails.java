@@ -39,7 +39,11 @@ public class BonusesDetails extends HttpActionBase{
 			pageNumber = new PageNumber(1);
 			isSubstitutionMode = new IsSubstitutionMode(false);
 			searchContext =new SearchContext("Search Products");
-		} catch (Exception e){}
+		} catch (Exception e){
+			if (e instanceof MetException) throw (MetException) e;
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw new RuntimeException(e);
+		}
 		if(mobileFlag != null && mobileFlag.internalValue())
 		{
 			return Targets.MOBILE_BONUS_QDA_RESULTS;
