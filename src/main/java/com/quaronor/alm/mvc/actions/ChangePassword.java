@@ -92,7 +92,7 @@ extends ActionBase
 				}					
 			
 		}
-		else if (FieldUtility.isStringFieldPopulated(this.newPassword))
+		if (FieldUtility.isStringFieldPopulated(this.newPassword))
 		{
 			
 			
@@ -104,7 +104,7 @@ extends ActionBase
 					
 			
 		}
-		else if (FieldUtility.isStringFieldPopulated(this.confirmedPassword))
+		if (FieldUtility.isStringFieldPopulated(this.confirmedPassword))
 		{
 						
 			boolean findFlag = FieldUtility.isValid(confirmedPassword.internalValue(), "^[a-zA-Z0-9-_?/.]{1,10}$" );

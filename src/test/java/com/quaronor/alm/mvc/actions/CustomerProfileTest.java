@@ -36,6 +36,8 @@ public class CustomerProfileTest extends ControllerTestSupport {
     assertEquals("/main/customer_profile.jsp", call(Actions.changePassword, "Password", "retail1",
         "NewPassword", "bay123", "ConfirmedPassword", "bay124"));
     assertNotNull(request.getAttribute("messages"));
+    assertEquals("/main/customer_profile.jsp", call(Actions.changePassword, "Password", "retail1",
+        "NewPassword", "bay 123", "ConfirmedPassword", "bay 123"));
     assertEquals("/main/customer_profile.jsp", call(Actions.surveyChangePassword, "Password", "wrong1",
         "NewPassword", "bay123", "ConfirmedPassword", "bay123"));
     assertEquals("/main/password_confirmation.jsp", call(Actions.changePassword, "Password", "retail1",
