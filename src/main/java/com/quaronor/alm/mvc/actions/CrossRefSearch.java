@@ -84,6 +84,11 @@ extends HttpActionBase
 		}
 		catch (Exception e)
 		{
+			if (e instanceof MetException)
+			{
+				throw (MetException) e;
+			}
+			throw new RuntimeException(e);
 		}
 
 		return Targets.CROSS_REFERENCE;
