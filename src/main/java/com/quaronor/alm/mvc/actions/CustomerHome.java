@@ -133,7 +133,9 @@ public class CustomerHome extends HttpActionBase {
                actionTarget = null;
             }      
         } catch (Exception e) {
-           
+            Log.debug(this, "******* CustomerHome.perform() error: " + e + " ******");
+            if (e instanceof MetException)
+                throw (MetException) e;
         }
         
         /* For mobile site ?  */
