@@ -52,10 +52,10 @@ public class DeleteShoppingItemsFromTemplate extends ActionBase {
         List addItems = ActionHelper.determineSelectedIndexes(isAddProduct, false);
         ServiceResult serviceResult = new ServiceResult();
 
-        ProductId[] fillProducts = new ProductId[productIds.length];
-        OrderCtnQty[] fillCtnQtys = new OrderCtnQty[productIds.length];
-        OrderUnitQty[] fillUnitQtys = new OrderUnitQty[productIds.length];
-        ShoppingItemNumber[] fillShoppingItemId = new ShoppingItemNumber[productIds.length];
+        ProductId[] fillProducts = new ProductId[productIds == null ? 0 : productIds.length];
+        OrderCtnQty[] fillCtnQtys = new OrderCtnQty[productIds == null ? 0 : productIds.length];
+        OrderUnitQty[] fillUnitQtys = new OrderUnitQty[productIds == null ? 0 : productIds.length];
+        ShoppingItemNumber[] fillShoppingItemId = new ShoppingItemNumber[productIds == null ? 0 : productIds.length];
         //Only deleting items, not updating quantities of all items
         if (productIds != null) {
             //Only the selected items are copied to the fill arrays, at their original
