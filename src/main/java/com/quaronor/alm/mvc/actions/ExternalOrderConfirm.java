@@ -56,7 +56,6 @@ import java.util.List;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.poi.POIXMLException;
 import org.apache.poi.hssf.record.RecordFormatException;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
@@ -201,6 +200,9 @@ public class ExternalOrderConfirm extends HttpActionBase {
 			
 		// Orders are created from the session basket wrapper, not from the basket returned by
 		// getBasket. When getBasket replaced the wrapper, this is the new basket.
+		if (basketWrapper == null || basketWrapper.getValue() == null) {
+			getBasket();
+		}
 		Basket orderBasket = (Basket)basketWrapper.getValue();
 		
 		order = new OrderWrapper(splitBaskets(orderBasket,service));
@@ -395,10 +397,9 @@ public class ExternalOrderConfirm extends HttpActionBase {
 		try{
 			if(isBonusBasket.getItemCount() > 0 || isBonusBasket.getLinesUnavailable().size() > 0){
 				List availLines1 = isBonusBasket.getLinesAvailable();
-				// The supplier rep and ref are taken from the first available line. This assumes
-				// the basket has at least one available line, even though the test above also lets
-				// a basket through when it has only unavailable lines.
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				// The supplier rep and ref are taken from the first available line, or from the
+				// first unavailable line when the basket has no available lines.
+				BasketLine line1 = firstLine(isBonusBasket);
 				String supplierRepId = line1.supplierRepId.internalValue();
 				isBonusBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(isBonusBasket,"B",trnParentId,supplierRepId);
@@ -411,7 +412,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 			
 			if(priceOverrideBasket.getItemCount() > 0 || priceOverrideBasket.getLinesUnavailable().size() > 0){
 				List availLines1 = priceOverrideBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				BasketLine line1 = firstLine(priceOverrideBasket);
 				String supplierRepId = line1.supplierRepId.internalValue();
 				priceOverrideBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(priceOverrideBasket,"O",trnParentId,supplierRepId);
@@ -420,7 +421,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 			
 			if(trnOrdersBasket.getItemCount() > 0 || trnOrdersBasket.getLinesUnavailable().size() > 0){
 				List availLines1 = trnOrdersBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				BasketLine line1 = firstLine(trnOrdersBasket);
 				String supplierRepId = line1.supplierRepId.internalValue();
 				trnOrdersBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(trnOrdersBasket,"T",trnParentId,supplierRepId);
@@ -429,6 +430,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 		}
 		catch(MetException e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		boolean turnInOrderApproved = false;
@@ -459,11 +461,35 @@ public class ExternalOrderConfirm extends HttpActionBase {
 		catch(MetException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return currentOrder;
 		
 	}
+
+    /**
+     * Returns the first available line of the basket, or the first unavailable line when it
+     * has no available lines.
+     */
+    private BasketLine firstLine(Basket basket) {
+        List lines = basket.getLinesAvailable();
+        if (lines == null || lines.isEmpty()) {
+            lines = basket.getLinesUnavailable();
+        }
+        return (BasketLine) lines.get(0);
+    }
+
+    /**
+     * Reads a text quantity, cut to a whole number. Blank or non-numeric text counts as 0.
+     */
+    private int parseQty(String text) {
+        try {
+            return (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * Reads the first sheet of the uploaded workbook into the productIds, orderCtnQtys and
@@ -492,9 +518,8 @@ public class ExternalOrderConfirm extends HttpActionBase {
             }
             Workbook wb = null;
             try {
-                // Each POI failure is turned into a user message. An exception that is not a
-                // POIXMLException is swallowed with no message, and in that case wb stays null
-                // when it reaches the sheet lookup below.
+                // Each POI failure is turned into a user message. Any other exception is
+                // reported as a corrupt file.
                 wb = WorkbookFactory.create(myxls);
 
             } catch (RecordFormatException e) {
@@ -502,9 +527,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
             } catch (IOException e) {
                 result.addMessage(MessageCodes.FILE_ERROR_NOT_FOUND, null, FileErrorNotFound.class);
             } catch (Exception e) {
-                if (e instanceof POIXMLException){
-                    result.addMessage(MessageCodes.FILE_ERROR_CORRUPT, null, FileErrorCorrupt.class);
-                }
+                result.addMessage(MessageCodes.FILE_ERROR_CORRUPT, null, FileErrorCorrupt.class);
             }
 
             if (result.isOk()) {
@@ -617,11 +640,10 @@ public class ExternalOrderConfirm extends HttpActionBase {
                         int ctns = 0;
                         if (ctnsCell != null) {
                             if (ctnsCell.getCellType() == Cell.CELL_TYPE_STRING) {
-                                // Text quantities go through Integer.parseInt, so a value such as
-                                // "2.5" or " 3" throws NumberFormatException out of this method. A
-                                // numeric cell holding 2.7 is cut to 2. A blank or non-numeric
-                                // quantity cell counts as 0.
-                                ctns = Integer.parseInt(ctnsCell.getStringCellValue());
+                                // Text quantities are trimmed and cut to a whole number, so "2.5"
+                                // becomes 2. A numeric cell holding 2.7 is cut to 2. A blank or
+                                // non-numeric quantity cell counts as 0.
+                                ctns = parseQty(ctnsCell.getStringCellValue());
                             } else if (ctnsCell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
                                 ctns = (int)ctnsCell.getNumericCellValue();
                             }
@@ -632,7 +654,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
                         int units = 0;
                         if (unitsCell != null) {
                             if (unitsCell.getCellType() == Cell.CELL_TYPE_STRING) {
-                                units = Integer.parseInt(unitsCell.getStringCellValue());
+                                units = parseQty(unitsCell.getStringCellValue());
                             } else if (unitsCell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
                                 units = (int)unitsCell.getNumericCellValue();
                             }

@@ -141,7 +141,7 @@ public class OrderTest extends ControllerTestSupport {
     assertEquals("/main/order_upload.jsp", send(Actions.externalConfirmOrder, new MockPart("UploadFile", "", new byte[0])));
     XSSFWorkbook workbook = new XSSFWorkbook();
     Sheet sheet = workbook.createSheet();
-    String[][] cells = { { "Code", "Ctns", "Units" }, { "100101", "2", "0" }, { "200103", "1", "0" } };
+    String[][] cells = { { "Code", "Ctns", "Units" }, { "100101", "2", "0" }, { "200103", "1", "0" }, { "100102", " 1", "" } };
     for (int i = 0; i < cells.length; i++) {
       Row row = sheet.createRow(i);
       for (int j = 0; j < 3; j++) {
@@ -154,7 +154,7 @@ public class OrderTest extends ControllerTestSupport {
         new MockPart("UploadFile", "order.xlsx", file.toByteArray())));
     OrderHeader order = (OrderHeader) value("OrderWrapper");
     assertEquals("EXT", order.orderSource.internalValue());
-    assertEquals(2, DataAccess.queryOne(Integer.class, "SELECT COUNT(*) FROM ORDERLINE WHERE WEBORDERID = ?",
+    assertEquals(3, DataAccess.queryOne(Integer.class, "SELECT COUNT(*) FROM ORDERLINE WHERE WEBORDERID = ?",
         order.getOrderKey().webOrderId).intValue());
   }
 
