@@ -17,6 +17,7 @@ import com.quaronor.model.segment.HostFileQueue;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.util.log.Trace;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.rmi.RemoteException;
 
@@ -123,11 +124,13 @@ public class HostFileDownload extends HttpActionBase {
 		String staticFileName = this.hostFileStatePrefix.getAsText() + ((Customer)this.customer.getValue()).customerId.internalValue() + DAT_FILE_EXTENSION;
 		
 		response.addHeader("Content-Disposition", "attachment; filename=" + staticFileName);
-		response.setContentLength(handler.getInputStream().available());
+		ByteArrayOutputStream fileData = new ByteArrayOutputStream();
+		handler.writeTo(fileData);
+		response.setContentLength(fileData.size());
 		response.setBufferSize(MINIMUM_BUFFER_SIZE);
 		// Writes to the output stream
 		
-			handler.writeTo(response.getOutputStream());
+			fileData.writeTo(response.getOutputStream());
 		} catch (IOException e) {
 		Trace hssClient = new Trace (HostSupportWSClient.class);
 		hssClient.put("Failed to download host file - ["+fileName+"]. Error msg - [" +e.getMessage() + "]");
