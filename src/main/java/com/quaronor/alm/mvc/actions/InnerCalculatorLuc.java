@@ -22,6 +22,7 @@ import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.ProductViewWrapper;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.service.ServiceResult;
+import com.quaronor.util.system.Log;
 
 import java.text.NumberFormat;
 
@@ -185,6 +186,7 @@ public class InnerCalculatorLuc extends HttpActionBase {
 			}			
 
 		}catch(Exception e){
+			Log.error(this, "LUC calculation failed", e);
 		}
 
 		return Targets.INNER_CALCULATOR;
