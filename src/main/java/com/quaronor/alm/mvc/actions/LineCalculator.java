@@ -47,6 +47,7 @@ public class LineCalculator extends ActionBase {
 
         } catch( Exception e ) {
             e.printStackTrace();
+            return Targets.RET_REP_LOGIN;
         }
 
         return Targets.INNER_CALCULATOR;
