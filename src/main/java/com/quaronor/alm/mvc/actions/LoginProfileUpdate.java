@@ -70,12 +70,11 @@ public class LoginProfileUpdate extends ActionBase {
     	boolean findFlag;
         try{
             if (FieldUtility.isStringFieldPopulated(password)) {
-            	if (!(password.internalValue().length() > 10)) {
-            		return null;
-            	} else {
+            	if (password.internalValue().length() > 10) {
             		return new Message[] { new MessageBase(MessageCodes.PASSWORD_INVALID, null, Password.class)};
             	}
-            } else if (FieldUtility.isStringFieldPopulated(newPassword)) {
+            }
+            if (FieldUtility.isStringFieldPopulated(newPassword)) {
             	
         		  	// Letters, digits and ?-_/. only, 1 to 10 characters
         		  	findFlag = FieldUtility.isValid(newPassword.internalValue(), "^[a-zA-Z0-9-_?/.]{1,10}$");
@@ -83,12 +82,10 @@ public class LoginProfileUpdate extends ActionBase {
         	    	if(!findFlag) {
         	    		return new Message[] { new MessageBase(MessageCodes.PASSWORD_INVALID, null, NewPassword.class)};
         	    	}
-        	    	else {
-        	    		return null;
-        	    	}
 
             	
-            	} else if (FieldUtility.isStringFieldPopulated(confirmedPassword)) {   
+            	}
+            	if (FieldUtility.isStringFieldPopulated(confirmedPassword)) {   
             		
             		findFlag = FieldUtility.isValid(confirmedPassword.internalValue(), "^[a-zA-Z0-9-_?/.]{1,10}$");
                 	
