@@ -81,7 +81,11 @@ public class MajorGroupSearch extends ActionBase {
 			}
 			branchIdsWrapper = new BranchIdsWrapper(branchMap);
 		} catch(Exception e) {
-			// search failures are ignored; the target page is shown regardless
+			// search failures are passed on to the caller
+			if (e instanceof MetException) {
+				throw (MetException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		
 		if (mobileFlag == null || !mobileFlag.internalValue() ) {
