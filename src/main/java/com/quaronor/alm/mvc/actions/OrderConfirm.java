@@ -281,9 +281,9 @@ public class OrderConfirm extends HttpActionBase {
 		try {
 			if(isBonusBasket.getItemCount() > 0 || isBonusBasket.getLinesUnavailable().size() > 0) {
 				List availLines1 = isBonusBasket.getLinesAvailable();
-				// The supplier for each order is taken from its first available line, so a basket
-				// with only unavailable lines fails here.
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				// The supplier for each order is taken from its first available line, or from its
+				// first unavailable line when it has no available lines.
+				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? isBonusBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  isBonusBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				isBonusBasket.customerRef =customerRef;
@@ -297,7 +297,7 @@ public class OrderConfirm extends HttpActionBase {
 
 			if(priceOverrideBasket.getItemCount() > 0 || priceOverrideBasket.getLinesUnavailable().size() > 0){
 				List availLines1 = priceOverrideBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? priceOverrideBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  priceOverrideBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				priceOverrideBasket.customerRef =customerRef;
@@ -307,7 +307,7 @@ public class OrderConfirm extends HttpActionBase {
 			}
 			if (trnOrdersBasket.getItemCount() > 0 || trnOrdersBasket.getLinesUnavailable().size() > 0) {
 				List availLines1 = trnOrdersBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)availLines1.get(0);
+				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? trnOrdersBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 				trnOrdersBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				trnOrdersBasket.customerRef =customerRef;
@@ -320,6 +320,7 @@ public class OrderConfirm extends HttpActionBase {
 
 		catch(MetException e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
  
 		try{
@@ -344,6 +345,7 @@ public class OrderConfirm extends HttpActionBase {
 		}
 		catch(MetException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	  // May return null when nothing was created, which perform then fails on when reading the
