@@ -17,6 +17,7 @@ import com.quaronor.model.field.LucExGst;
 import com.quaronor.model.field.UnitPriceExGST;
 import com.quaronor.model.field.UnitsPerCarton;
 import com.quaronor.model.field.WetRate;
+import com.quaronor.util.system.Log;
 
 import java.text.NumberFormat;
 
@@ -103,20 +104,20 @@ public class OuterCalculator extends HttpActionBase {
 		    	    	    
 			// The percentage is divided by 100 twice, so it is stored scaled by 100: 1250 means
 			// 12.5 percent, giving 12.50 on a 100 dollar base.
-			if ( adminFeePct.internalValue() > 0 ){
+			if ( adminFeePct != null && adminFeePct.internalValue() > 0 ){
 			    adminfee = adminFeePct.internalValue() ;
 			    adminfee = adminfee / 100;
 		    	adminfee = ((unitperprice + wetratelocal + freightcostlocal)*(adminfee/100));
 		   	}
 
-	    	 else if( adminFeePerCarton.internalValue() > 0)	{
+	    	 else if( adminFeePerCarton != null && adminFeePerCarton.internalValue() > 0)	{
 	    		 // The per-carton fee is parsed from the field's text form, not divided by 100
 	    		 // like the other cent inputs.
 	    		 adminfee = Float.parseFloat(adminFeePerCarton.toString());
 	    		 
 	    	 }
-					else if(adminFeePct.internalValue() == 0 || adminFeePct == null){
-						  if(adminFeePerCarton.internalValue() == 0 || adminFeePerCarton == null) {
+					else if(adminFeePct == null || adminFeePct.internalValue() == 0){
+						  if(adminFeePerCarton == null || adminFeePerCarton.internalValue() == 0) {
 							  adminfee = 0;
 
 						  	}
@@ -125,7 +126,7 @@ public class OuterCalculator extends HttpActionBase {
 			
 		    // Finance fee applies to price plus wet rate plus freight and admin with 10 percent
 		    // GST, with the percentage also scaled by 100.
-		    if ( finaceFeePct.internalValue() > 0 ){
+		    if ( finaceFeePct != null && finaceFeePct.internalValue() > 0 ){
 		    	financedfee = unitperprice + wetratelocal;
 				financedfee = (float) (financedfee + (freightcostlocal * 1.1));
 				financedfee = (float) (financedfee + (adminfee * 1.1));
@@ -186,6 +187,7 @@ public class OuterCalculator extends HttpActionBase {
 	    }
 	    catch (Exception e)
 	    {
+	    	Log.error(this, "Calculation failed", e);
 		}
        
         return Targets.OUTER_CALCULATOR;
