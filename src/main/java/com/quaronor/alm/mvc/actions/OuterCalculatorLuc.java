@@ -17,6 +17,7 @@ import com.quaronor.model.field.LucLucExGst;
 import com.quaronor.model.field.LucUnitPriceExGST;
 import com.quaronor.model.field.LucUnitsPerCarton;
 import com.quaronor.model.field.LucWetRate;
+import com.quaronor.util.system.Log;
 
 import java.text.NumberFormat;
 
@@ -93,7 +94,7 @@ public class OuterCalculatorLuc extends HttpActionBase {
 		    	lucprice = unitperprice;
 		    }
 		    
-		    if ( finaceFeePct.internalValue() > 0 ){
+		    if ( finaceFeePct != null && finaceFeePct.internalValue() > 0 ){
 		            
 		    	 // Unlike the forward calculator, this percentage is parsed from text and divided
 		    	 // by 100 once, so 5 means 5 percent: 105 divided by 1.05 gives 100.
@@ -110,7 +111,7 @@ public class OuterCalculatorLuc extends HttpActionBase {
 			
 			// Percentage is scaled by 100 here as in the forward calculator: 1000 means 10
 			// percent, dividing by 1.10.
-			if(adminFeePct.internalValue() > 0 ){
+			if(adminFeePct != null && adminFeePct.internalValue() > 0 ){
 				    
 				    adminfee = adminFeePct.internalValue() ;
 				    adminfee = adminfee / 100; 
@@ -120,13 +121,13 @@ public class OuterCalculatorLuc extends HttpActionBase {
 					//this is the working backwards formula sell price/(1 + Admin)
 			   	}
 			else
-			if (adminFeePerCarton.internalValue() > 0){
+			if (adminFeePerCarton != null && adminFeePerCarton.internalValue() > 0){
 				 adminfee = Float.parseFloat(adminFeePerCarton.toString());
 				 lucprice = lucprice - adminfee;
 				//this is the working backwards formula sell price minus admin fee
 			   	}
 			   else
-			   if((adminFeePct.internalValue() == 0 || adminFeePct == null) && (adminFeePerCarton.internalValue() == 0 || adminFeePerCarton == null) )
+			   if((adminFeePct == null || adminFeePct.internalValue() == 0) && (adminFeePerCarton == null || adminFeePerCarton.internalValue() == 0) )
 			   {
 			   adminfee = 0;
 			   } 
@@ -182,6 +183,7 @@ public class OuterCalculatorLuc extends HttpActionBase {
 	    }
 	    catch (Exception e)
 	    {
+	    	Log.error(this, "LUC calculation failed", e);
 		}
 		
 		
