@@ -50,6 +50,10 @@ public class ProductHistory extends ActionBase {
             }
         }
         catch (Exception e) {
+            if (e instanceof MetException) {
+                throw (MetException) e;
+            }
+            throw new RuntimeException(e);
         }
         // return target
         return Targets.PRODUCT_HISTORY;
