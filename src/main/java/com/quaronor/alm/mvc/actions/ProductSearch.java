@@ -72,6 +72,10 @@ public class ProductSearch extends ActionBase {
             }
         }
         catch (Exception e) {
+            if (e instanceof MetException) {
+                throw (MetException) e;
+            }
+            throw new RuntimeException(e);
         }
         
         // return target
