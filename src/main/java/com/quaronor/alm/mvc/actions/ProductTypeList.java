@@ -34,6 +34,9 @@ public class ProductTypeList extends ActionBase
 		}
 		catch (Exception e)
 		{
+			if (e instanceof MetException)
+				throw (MetException) e;
+			throw new RuntimeException(e);
 		}
 		// no target
 		return null;
