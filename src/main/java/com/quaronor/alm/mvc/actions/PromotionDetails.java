@@ -52,6 +52,11 @@ public class PromotionDetails extends ActionBase
 		}
 		catch (Exception e)
 		{
+			if (e instanceof MetException)
+			{
+				throw (MetException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		ActionTarget retVal = null;
 		// A null mobile flag selects the standard details target.
