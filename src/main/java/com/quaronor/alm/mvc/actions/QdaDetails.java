@@ -69,6 +69,7 @@ public class QdaDetails extends HttpActionBase
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
         // return target
         
