@@ -177,7 +177,7 @@ public class QuickOrder extends HttpActionBase {
 			hm = productService.findUniversalDealsForCustomer(customer);
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 				
 		return hm;
