@@ -81,6 +81,7 @@ public class RepAddToBasket extends HttpActionBase {
         
         List basketRequests = new ArrayList();
         ServiceResult resultSer = new ServiceResult();
+        boolean addFailed = false;
         
 		ProductViewWrapper pvw = (ProductViewWrapper) productList.getValue();
 
@@ -116,6 +117,7 @@ public class RepAddToBasket extends HttpActionBase {
 				}
 				
 				
+				allowance = null;
 				// determine the allowance for this product from the product list
 				for (int idx = 0; idx < pvw.size(); idx++) {
 
@@ -133,9 +135,9 @@ public class RepAddToBasket extends HttpActionBase {
 
 					} else if (allw == null) {
 						
-						if(pvw.getProduct(idx).isInPromotion() && priceOverrides[i].internalValue() <= 0){
+						if(pvw.getProduct(idx).isInPromotion() && priceOverride.internalValue() <= 0){
 							if (pvw.getProduct(idx)
-									.getProductId().equals(
+									.getProductId().internalValue().equals(
 											productIds[i].internalValue())) {
 								Customer cust = (Customer) customerWrapper.getValue();
 								com.quaronor.model.segment.db.Allowance tempAllowance = new Allowance(cust.getCustomerKey().pillarId,
@@ -143,6 +145,7 @@ public class RepAddToBasket extends HttpActionBase {
 								tempAllowance.alwAllowanceExGst.internalValue(pvw.getProduct(idx)
 										.getPromotionalProduct().allowanceExGST.internalValue());
 								allowance = tempAllowance;
+								break;
 							} else if(!pvw.getProduct(idx).isInPromotion() && pvw.getProduct(idx)
 									.getProductId().internalValue().equals(
 											productIds[i].internalValue())){
@@ -160,7 +163,7 @@ public class RepAddToBasket extends HttpActionBase {
 				}
 				
 				
-				if (i < isBonuses.length
+				if (isBonuses != null && i < isBonuses.length
 						&& isBonuses[i].getValue() != null
 						&& indexesSelectedBonus.contains(new Integer(i))) {
 					isBonus = new IsBonus(true);
@@ -186,6 +189,7 @@ public class RepAddToBasket extends HttpActionBase {
 				
 				if (resultSer.isInError()) {
 					messages = resultSer.getMessagesAsArray();
+					addFailed = true;
 					if (pageUrl != null && pageUrl.internalValue() != null
 							&& pageUrl.internalValue().equals(((Object) Targets.TIO_SEARCH_RESULTS).toString())) {
 						if(mobileFlag != null && mobileFlag.internalValue()){
@@ -205,8 +209,10 @@ public class RepAddToBasket extends HttpActionBase {
 							priceOverrides[i] = new PriceOverride();
 							priceOverrides[i].setValue("");
 						}
-						isBonuses[i].setValue("");
-						if(isExemptBonuses != null){
+						if(isBonuses != null && i < isBonuses.length){
+							isBonuses[i].setValue("");
+						}
+						if(isExemptBonuses != null && i < isExemptBonuses.length){
 							isExemptBonuses[i].setValue("");
 						}
 						
@@ -246,7 +252,9 @@ public class RepAddToBasket extends HttpActionBase {
 				
 				if(mobileFlag != null && mobileFlag.internalValue()){
 					
-					request.setAttribute("addToBasketSuccess","true");
+					if(!addFailed){
+						request.setAttribute("addToBasketSuccess","true");
+					}
                     return Targets.MOBILE_SUPPLIER_PRODUCT_LIST;
 					
 				}				
@@ -257,7 +265,9 @@ public class RepAddToBasket extends HttpActionBase {
 			
 			if(mobileFlag != null && mobileFlag.internalValue()){
 				
-				request.setAttribute("addToBasketSuccess","true");
+				if(!addFailed){
+					request.setAttribute("addToBasketSuccess","true");
+				}
                 return Targets.MOBILE_SUPPLIER_PRODUCT_LIST;
 				
 			}
