@@ -141,6 +141,10 @@ public class RepRetLogin extends HttpActionBase {
             adService.initializeAdProductSessionHm(customer, customer.businessId.internalValue(), request);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mobileFlag !=null && mobileFlag.internalValue()){
+                return Targets.MOBILE_SUPPLIER_HOME;
+            }
+            return Targets.SUPPLIER_REP_HOME_FAIL;
         }
         if (mobileFlag !=null && mobileFlag.internalValue()){
             return Targets.MOBILE_SUPPLIER_PRODUCT_LIST;
