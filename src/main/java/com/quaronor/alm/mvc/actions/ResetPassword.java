@@ -45,6 +45,7 @@ public class ResetPassword extends HttpActionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return SiteContextManager.getIndexPageTarget(request, "supplier_list");
 		}
 
 		return Targets.CONFIRM_RESET_PASSWORD;
