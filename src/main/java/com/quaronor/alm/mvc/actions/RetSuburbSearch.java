@@ -66,7 +66,10 @@ public class RetSuburbSearch extends ActionBase
                         branchIdsWrapper = new BranchIdsWrapper(branchMap);
 
                 } catch (Exception ex) {
-
+                        if (ex instanceof MetException) {
+                                throw (MetException) ex;
+                        }
+                        throw new RuntimeException(ex);
                 }
 
                 if (mobileFlag != null && mobileFlag.internalValue()) {
