@@ -91,6 +91,8 @@ public class RetailerLogin extends HttpActionBase {
                 tutorial = customerProfile.tutorial;
             }
         } catch (Exception e) {
+            Log.debug(this, "RetailerLogin.perform() failed: " + e);
+            return SiteContextManager.getIndexPageTarget(request);
         }
         return Targets.RET_NAME_SEARCH;
     }
