@@ -93,6 +93,8 @@ public class SohProductSearch extends HttpActionBase {
 }}catch (Exception e)
 	    	{
 	    		e.printStackTrace();
+	    		if (e instanceof MetException) throw (MetException) e;
+	    		throw new RuntimeException(e);
 	    	}
     return Targets.SOH;
   }
