@@ -43,6 +43,10 @@ public class SupSuburbSearch extends ActionBase {
       supplier = new SupplierListWrapper(supplierService.findSuppliersBySuburb(PillarId.ALM,stateId, searchPattern));
 
     } catch (Exception e) {
+      if (e instanceof MetException) {
+        throw (MetException) e;
+      }
+      throw new RuntimeException(e);
     }
 
     return Targets.SUP_NAME_SEARCH;
