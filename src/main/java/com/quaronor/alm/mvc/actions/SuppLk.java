@@ -43,6 +43,9 @@ public class SuppLk extends ActionBase
 		}
 		catch (Exception e)
 		{
+			if (e instanceof MetException)
+				throw (MetException) e;
+			throw new RuntimeException(e);
 		}
 		return Targets.SUPPLIER_LINK_LIST;
 	}
