@@ -22,6 +22,11 @@ public class SupplierDelete extends ActionBase
         }
         catch (Exception e)
         {
+            if (e instanceof MetException)
+            {
+                throw (MetException)e;
+            }
+            throw new RuntimeException(e);
         }
         return Targets.SUPPLIER_HOME_ACTION;
     }
