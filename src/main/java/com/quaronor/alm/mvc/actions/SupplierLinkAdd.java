@@ -67,7 +67,7 @@ public class SupplierLinkAdd extends ActionBase
       catch(Exception e)
       {
     	  e.printStackTrace();
-         return null;
+         throw new MetException("Failed to validate Supplier !", e);
       }
    }
    
