@@ -197,9 +197,10 @@ public class SupplierQuickOrder extends HttpActionBase {
 	                    orderUnitQtys[i].setValue("");
 	                    priceOverrides[i] = new PriceOverride();
 	                    priceOverrides[i].setValue("");
-	                    isBonuses[i].setValue("");   
+	                    if (i < isBonuses.length)
+	                    	isBonuses[i].setValue("");   
 	                    
-                        if (noClaimBonuses != null)
+                        if (noClaimBonuses != null && i < noClaimBonuses.length)
                         	noClaimBonuses[i].setValue("");
 	                }
 	            }
@@ -294,7 +295,7 @@ public class SupplierQuickOrder extends HttpActionBase {
 		}
 		catch( Exception e ) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 
 	}
