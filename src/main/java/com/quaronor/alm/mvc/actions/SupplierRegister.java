@@ -177,9 +177,9 @@ public class SupplierRegister extends ActionBase {
 				return null;
 		} catch( Exception e ) {
 			e.printStackTrace();
+			// propagate a MetException
+			throw new MetException("Failed to validate Supplier !", e);
 		}
-		
-		return null;
 		
 	}
 
