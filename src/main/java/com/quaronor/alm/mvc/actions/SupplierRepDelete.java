@@ -79,7 +79,7 @@ public class SupplierRepDelete extends ActionBase {
                 return new Message[]{new MessageBase(MessageCodes.SUPP_REP, null, SupplierRepId.class)};
             }
         } catch (Exception e) {
-            return null;
+            throw new MetException("Failed to validate Supplier Rep!", e);
         }
     }
 
