@@ -93,7 +93,7 @@ public class SupplierRepUpdate extends ActionBase {
 			if(supplierRepId.internalValue().endsWith("001"))
 			{
 				SupplierService suppService= new SupplierService();
-				Supplier supp=suppService.findSupplier(pillarId, stateId, supplierId);
+				Supplier supp=suppService.findSupplier(pillarId, stateId, existingRep.supplierId);
 				supp.phone=phone;
 				supp.email=email;
 				supp.password=supp.password;
