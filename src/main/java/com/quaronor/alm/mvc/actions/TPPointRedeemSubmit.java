@@ -65,6 +65,11 @@ public class TPPointRedeemSubmit extends HttpActionBase
       catch (Exception e)
       {
          e.printStackTrace();
+         if (e instanceof MetException)
+         {
+            throw (MetException) e;
+         }
+         throw new RuntimeException(e);
       }
 
       return Targets.HOP_TP_POINT_SUBMIT;
