@@ -29,6 +29,7 @@ import com.quaronor.model.segment.BasketLine;
 import com.quaronor.model.segment.db.OrderHeader;
 import com.quaronor.model.segment.db.Supplier;
 import com.quaronor.model.segment.db.SupplierRep;
+import com.quaronor.util.system.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,12 +151,18 @@ public class TurnInOrderConfirm extends HttpActionBase
 	    	
 	    	if(sendMail)
 	    	{
-	    		mailService.sendAlertSupplierMail(supplier,supplierRep,overrideOrder);
+	    		try {
+	    			mailService.sendAlertSupplierMail(supplier,supplierRep,overrideOrder);
+	    		} catch (MetException e) {
+	    			Log.error(this, e);
+	    		}
 	    	}
 		}
 		 catch(Exception e)
 		   {
 			   e.printStackTrace();
+			   if (e instanceof MetException) throw (MetException) e;
+			   throw new RuntimeException(e);
 		   }
 		
 		if(mobileFlag != null && mobileFlag.internalValue())
@@ -303,6 +310,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 		  }
 		  catch (MetException e) {
 			  e.printStackTrace();
+			  throw new RuntimeException(e);
 		  }
 		return orders;
 	 
@@ -313,7 +321,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 	public Message[] validate() throws MetException
 	{
 		try{
-			if("".equals(supRefCode.internalValue()))
+			if(supRefCode == null || "".equals(supRefCode.internalValue()))
 			 {
 		 		return new Message[]{ new MessageBase(MessageCodes.MANDATORY_FIELD,null,SupplierRefCode.class)};
 
@@ -388,6 +396,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 		}
 		catch(Exception e)
 		{
+			throw new RuntimeException(e);
 			
 		}
 		return null;
