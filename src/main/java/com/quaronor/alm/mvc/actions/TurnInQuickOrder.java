@@ -193,10 +193,9 @@ public class TurnInQuickOrder extends HttpActionBase {
                     orderUnitQtys[i].setValue("");
                     priceOverrides[i] = new PriceOverride();
                     priceOverrides[i].setValue("");             
-                    // isBonuses is cleared by the productIds index, so it must be at least as long
-                    // as productIds here, unlike in the loop above.
-                    isBonuses[i].setValue("");
-                    if (noClaimBonuses != null)
+                    if (i < isBonuses.length)
+                        isBonuses[i].setValue("");
+                    if (noClaimBonuses != null && i < noClaimBonuses.length)
                         noClaimBonuses[i].setValue("");
                 }
             }
@@ -302,7 +301,7 @@ public class TurnInQuickOrder extends HttpActionBase {
             return (Message[]) messages.toArray(new Message[0]);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
 
     }
