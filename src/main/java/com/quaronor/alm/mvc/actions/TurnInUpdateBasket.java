@@ -199,7 +199,7 @@ public class TurnInUpdateBasket extends HttpActionBase {
                         {
                             if (this.pvw.getProduct(idx).isInPromotion())
                             {
-                                 if(this.pvw.getProduct(idx).getProductId().equals(this.productIds[i].internalValue()))
+                                 if(this.pvw.getProduct(idx).getProductId().internalValue().equals(this.productIds[i].internalValue()))
                                 {
                                     //create a new allowance
                                     Customer cust = (Customer) this.customerWrapper.getValue();
