@@ -82,6 +82,10 @@ public class UpdateOrder extends ActionBase {
             orderService.createOrder(basket);
 
         } catch (Exception e) {
+            if (e instanceof MetException) {
+                throw (MetException) e;
+            }
+            throw new RuntimeException(e);
         }
     }
 
@@ -92,6 +96,10 @@ public class UpdateOrder extends ActionBase {
                 orderService.deleteOrderLines(webOrderId, lineNumbersToRemove);
             }
         } catch (Exception e) {
+            if (e instanceof MetException) {
+                throw (MetException) e;
+            }
+            throw new RuntimeException(e);
         }
     }
 }
