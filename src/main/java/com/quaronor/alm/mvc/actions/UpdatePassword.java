@@ -32,6 +32,7 @@ public class UpdatePassword extends ActionBase {
                 return getFailTarget();
             }
         } catch (Exception e) {
+            return getFailTarget();
         }
         return getSuccessTarget();
     }
