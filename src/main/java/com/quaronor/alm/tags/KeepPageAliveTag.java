@@ -31,6 +31,7 @@ public class KeepPageAliveTag extends TagSupport
 
   private String refreshInterval = null;
   private String maxKeepAliveSecs = null;
+  private boolean loggedOut = false;
   
   public int doStartTag() throws JspException 
   {
@@ -164,11 +165,13 @@ public class KeepPageAliveTag extends TagSupport
 
       int refreshCountLeft = maxOccursInt - refreshesThisSession.intValue();
       
-      // Integer division again; if the limit is 1, refreshCountLeft is 0 and this throws
-      // ArithmeticException.
-      float newRefreshSecs = timeLeftInSecs/refreshCountLeft;
+      // Integer division again; skipped when no refreshes are left.
+      if(refreshCountLeft > 0)
+      {
+        float newRefreshSecs = timeLeftInSecs/refreshCountLeft;
       
-      refreshSecs = Math.round(newRefreshSecs);
+        refreshSecs = Math.round(newRefreshSecs);
+      }
     }
     session.setAttribute(REFRESH_TIME,refreshSecs+"");
 		
@@ -211,7 +214,13 @@ public class KeepPageAliveTag extends TagSupport
     catch (IOException ie) 
     {
     }
-    return EVAL_BODY_INCLUDE;
+    loggedOut = logout;
+    return logout ? SKIP_BODY : EVAL_BODY_INCLUDE;
+  }
+
+  public int doEndTag() throws JspException
+  {
+    return loggedOut ? SKIP_PAGE : EVAL_PAGE;
   }
   
   public String getRefreshInterval() {
