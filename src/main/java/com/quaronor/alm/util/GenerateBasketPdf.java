@@ -338,7 +338,7 @@ public class GenerateBasketPdf {
 			            	
 			            }
 					
-			            rowCell = new PdfPCell( image );				
+			            rowCell = (image != null) ? new PdfPCell( image ) : new PdfPCell();				
 			            rowCell.setBackgroundColor( rowColor );
 			            rowCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER); 
 						unAvailTable.addCell(rowCell);		
