@@ -49,15 +49,15 @@ public class OrderSubstitutions implements DataObject
 	}
 	
 	/**
-	 * Looks up the order set in the current context, not the webOrderId argument, which is
-	 * ignored. Returns null when no context is set.
+	 * Looks up the order given by the webOrderId argument. Returns null when either argument
+	 * is null.
 	 */
 	public BasketLine getSubstituteLine( WebOrderId webOrderId, OrderLineNumber lineNumber )
 	{
-		if( currentWebOrderId == null || currentLineNumber == null )
+		if( webOrderId == null || lineNumber == null )
 			return null;
 		
-		Map map = getSubstitutionMapFor( getKey( currentWebOrderId ), false );
+		Map map = getSubstitutionMapFor( getKey( webOrderId ), false );
 		if( map != null )
 		{
 			return (BasketLine) map.get( getKey( lineNumber ) );
