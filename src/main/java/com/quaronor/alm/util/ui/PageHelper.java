@@ -584,12 +584,12 @@ public class PageHelper extends com.quaronor.util.ui.PageHelper {
 	}
 
 	/**
-	 * The long description is taken directly from the field and is not encoded. The remaining
+	 * The long description is taken from the field and percent-encoded. The remaining
 	 * values come from the ad product key in the order booking, product, line.
 	 */
 	public static final String generateAdLongDescRef(AdProduct ap) {
 		return "" + Actions.adLongDesc + "?" +
-			FieldMaps.adProductLongDescription + "=" + ap.adpLongDescription + "&" +
+			FieldMaps.adProductLongDescription + "=" + encodeOutput(String.valueOf(ap.adpLongDescription)) + "&" +
 			FieldMaps.adBookingId + "=" + ap.getAdProductKey().bookingId + "&" +
 			FieldMaps.adProductId + "=" + ap.getAdProductKey().productId + "&" +
 			FieldMaps.adLineNumber + "=" + ap.getAdProductKey().lineNumber;
