@@ -957,9 +957,9 @@ public class ProductHelper {
     }
 
     public String getPromotionDatesDisplay() {
-        return dateFormat.format(product.getStartDate().internalValue())
+        return formatDate(product.getStartDate().internalValue())
                 + " - "
-                + dateFormat.format(product.getEndDate().internalValue());
+                + formatDate(product.getEndDate().internalValue());
     }
 
     /**
@@ -1512,11 +1512,9 @@ public class ProductHelper {
 
             }
 
-            sb.append(dateFormat
-                    .format(allowance.allowanceStart.internalValue()));
+            sb.append(formatDate(allowance.allowanceStart.internalValue()));
             sb.append(" - ");
-            sb.append(dateFormat
-                    .format(allowance.allowanceEnd.internalValue()));
+            sb.append(formatDate(allowance.allowanceEnd.internalValue()));
 
             boolean isPositive = true;
             // The shown allowance is allowance plus universal deal; a sum of zero or less is
@@ -1564,13 +1562,11 @@ public class ProductHelper {
 
                 }
 
-                sb.append(dateFormat
-                        .format(product
+                sb.append(formatDate(product
                                 .getPromotionalProduct().promotionStart
                                 .internalValue()));
                 sb.append(" - ");
-                sb.append(dateFormat
-                        .format(product
+                sb.append(formatDate(product
                                 .getPromotionalProduct().promotionEnd
                                 .internalValue()));
 
@@ -2015,9 +2011,15 @@ public class ProductHelper {
     }
 
     public String getPromotionDatesDisplay(Qda qda) {
-        return dateFormat.format(qda.qdaStart.internalValue())
+        return formatDate(qda.qdaStart.internalValue())
                 + " - "
-                + dateFormat.format(qda.qdaEnd.internalValue());
+                + formatDate(qda.qdaEnd.internalValue());
+    }
+
+    private static String formatDate(Object date) {
+        synchronized (dateFormat) {
+            return dateFormat.format(date);
+        }
     }
 
 }
