@@ -96,7 +96,11 @@ public class SiteContextManager
     {
         // Lowercased so the cache key and the substring match ignore case.
         String serverName = request.getServerName().toLowerCase();
-        SiteContext context = (SiteContext) contextsPerServerName.get(serverName);
+        SiteContext context;
+        synchronized (contextsPerServerName)
+        {
+            context = (SiteContext) contextsPerServerName.get(serverName);
+        }
         
         if (context != null)
             return context;
@@ -109,7 +113,10 @@ public class SiteContextManager
             {
                 // Only matches are cached; unmatched hosts rescan the list every request and get
                 // the default.
-                contextsPerServerName.put(serverName, context);
+                synchronized (contextsPerServerName)
+                {
+                    contextsPerServerName.put(serverName, context);
+                }
                 Log.info(SiteContextManager.class, "Associating Site Context: " + serverName + " -> " + context.getCompanyName());
                 return context;
             }
