@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class UserStatsCache
 {
 	/**
-	 * Keyed by customer id string; a plain HashMap with no synchronisation and no size limit.
+	 * Keyed by customer id string; a plain HashMap guarded by the class lock, with no size limit.
 	 */
 	private static HashMap userStats = new HashMap();
 	
@@ -24,7 +24,7 @@ public class UserStatsCache
 	 * @param customer
 	 * @param basketCount : number of items customer has in their basket
 	 */
- 	public static void updateUserStats(Customer customer, int basketCount)
+ 	public static synchronized void updateUserStats(Customer customer, int basketCount)
 	{
         try
         {
@@ -59,7 +59,7 @@ public class UserStatsCache
 	 *
 	 * @return ArrayList of UserStats objects
 	 */
-	public static ArrayList getUserStats()
+	public static synchronized ArrayList getUserStats()
 	{
 		// Copies the values so sorting does not touch the map.
 		ArrayList stats = new ArrayList (userStats.values());
