@@ -93,7 +93,8 @@ public class BasketService {
     for (int i = 0; i < basketRequests.size(); i++) {
       BasketRequest request = basketRequests.get(i);
       BasketLine line = named.get(i);
-      if (line != null && request.ctnQty.internalValue() + request.unitQty.internalValue() > 0) {
+      if (line != null && request.ctnQty.internalValue() + request.unitQty.internalValue() > 0
+          && (!line.isBonus.internalValue() || line.bookingId.internalValue() <= 0)) {
         line.ctnQty = new OrderCtnQty(request.ctnQty.internalValue());
         line.unitQty = new OrderUnitQty(request.unitQty.internalValue());
         if (request.universalDealIncGST.internalValue() > 0) {
