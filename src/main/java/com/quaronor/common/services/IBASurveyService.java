@@ -74,7 +74,8 @@ public class IBASurveyService {
     IBASurveyUser user = getIBASurveyUserDetails(new IBASurveyUserName(userName));
     String stored = user == null ? null : user.ibaSurveyUserPassword.internalValue();
     String current = password == null ? "" : password.internalValue();
-    if (stored == null || !(stored.equals(current) || stored.equals(EncryptionUtility.hashWithAlgorithm(current)))) {
+    if (stored == null || !(stored.equals(EncryptionUtility.hashWithAlgorithm(current))
+        || !EncryptionUtility.isEncrypted(stored) && stored.equals(current))) {
       result.addMessage(MessageCodes.PASSWORD_INVALID, null, IBASurveyUserPassword.class);
     }
     else if (!FieldUtility.isStringFieldPopulated(newPassword)
