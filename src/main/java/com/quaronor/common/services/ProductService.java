@@ -54,7 +54,7 @@ public class ProductService {
     params.add(customer.branchId);
     for (String word : searchPattern.internalValue().trim().toLowerCase().split("\\s+")) {
       String like = "%" + word.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
-      condition.append(" AND (p.PRODUCTID LIKE ? OR LOWER(p.PRODUCTDESCRIPTION) LIKE ?"
+      condition.append(" AND (LOWER(p.PRODUCTID) LIKE ? OR LOWER(p.PRODUCTDESCRIPTION) LIKE ?"
           + " OR LOWER(sc.SUBCOMMODITYDESCRIPTION) LIKE ?)");
       params.addAll(Arrays.asList(like, like, like));
     }
