@@ -95,7 +95,7 @@ final class ProductViews {
     if (views.isEmpty()) {
       return new ProductViewWrapper();
     }
-    String current = " AND CURRENT_DATE BETWEEN %1$sSTART AND %1$sEND ORDER BY %1$sSTART";
+    String current = " AND CURRENT_DATE BETWEEN %1$sSTART AND %1$sEND ORDER BY %1$sSTART, 1";
     Map<String, Allowance> allowances = byProduct(new HashMap<String, Allowance>(), Allowance.class,
         "SELECT PRODUCTID, * FROM ALLOWANCE WHERE PILLARID = ? AND STATEID = ? AND CUSTOMERID = ?"
             + String.format(current, "ALLOWANCE"), key.pillarId, key.stateId, key.customerId);
