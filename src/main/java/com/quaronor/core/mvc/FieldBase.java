@@ -246,7 +246,9 @@ public abstract class FieldBase implements Serializable {
 
     protected Object fromText(String text) {
       try {
-        return new SimpleDateFormat(VIEW_DATE_FORMAT).parse(text);
+        SimpleDateFormat format = new SimpleDateFormat(VIEW_DATE_FORMAT);
+        format.setLenient(false);
+        return format.parse(text);
       }
       catch (ParseException e) {
         throw new IllegalArgumentException(text);
