@@ -50,7 +50,8 @@ public class SurveyRepLogin extends HttpActionBase
                
                if(ibaSurveyUser!=null)
                {
-                  if (ibaSurveyUserPassword.internalValue().equals(ibaSurveyUser.ibaSurveyUserPassword.internalValue()))
+                  if (!EncryptionUtility.isEncrypted(ibaSurveyUser.ibaSurveyUserPassword.internalValue())
+                        && ibaSurveyUserPassword.internalValue().equals(ibaSurveyUser.ibaSurveyUserPassword.internalValue()))
                   {
                           
                      HttpSession session = request.getSession(true);
