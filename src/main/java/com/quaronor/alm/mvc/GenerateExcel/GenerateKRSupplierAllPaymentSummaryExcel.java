@@ -230,6 +230,7 @@ public class GenerateKRSupplierAllPaymentSummaryExcel extends HttpActionBase {
 			wb.write(response.getOutputStream());
 		} catch (Exception e) {
 			Log.error(this, "ExcelHelper unable to create excel template.");
+			throw new RuntimeException("ExcelHelper unable to create excel template.", e);
 		}
 	}
 
