@@ -263,6 +263,7 @@ public class GenerateIBARewardsExcel extends HttpActionBase {
             wb.write(response.getOutputStream());
         } catch (Exception e) {
             Log.error(this, "ExcelHelper unable to create excel template.", e);
+            throw new RuntimeException("ExcelHelper unable to create excel template.", e);
         }
     }
 
