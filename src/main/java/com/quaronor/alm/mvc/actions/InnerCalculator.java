@@ -21,6 +21,7 @@ import com.quaronor.model.segment.ProductView;
 import com.quaronor.model.segment.ProductViewWrapper;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.service.ServiceResult;
+import com.quaronor.util.system.Log;
 
 import java.text.NumberFormat;
 
@@ -196,6 +197,7 @@ public class InnerCalculator extends HttpActionBase {
 			}			
 
 		}catch(Exception e){
+			Log.error(this, "Calculation failed", e);
 		}
 		
 		return Targets.INNER_CALCULATOR;
