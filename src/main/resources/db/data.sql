@@ -1,10 +1,10 @@
 -- The seed data of the application database, loaded after db/schema.sql.
 -- Dates are relative to the day the database is created, so the current deals stay current.
 -- Passwords are EncryptionUtility.hashWithAlgorithm hashes: customers 'retail1', suppliers and
--- reps 'supply1'. Seed rows of tables with generated keys give explicit ids N*100 ... N*100+99
--- (N = the issue number), below the generated ones.
+-- reps 'supply1'. Seed rows of tables with generated keys give explicit ids below the generated
+-- ones, a hundred per section (600 ... 699 for the first, up to 1400 ... 1499).
 
--- == issue 6: Customer sign-in, home, profile and mail ==
+-- == Customer sign-in, home, profile and mail ==
 
 INSERT INTO STATE (STATEID, STATENAME, STATEDESCRIPTION, STOCKPCT, TIMESTAMP) VALUES
   ('1', 'ACT', 'Australian Capital Territory', '20', DATEADD('HOUR', -6, LOCALTIMESTAMP)),
@@ -200,7 +200,7 @@ INSERT INTO SHOPPINGITEM (SHOPPINGLISTID, SHOPPINGITEMNUMBER, PRODUCTID, CTNQTY,
 INSERT INTO POSSURVEY (POSSURVEYID, STATEID, CUSTOMERID, POSVENDOR, POSOTHERVENDOR) VALUES
   (600, '2', '200001', 'Group till system', '');
 
--- == issue 7: Catalogue: search, browse, product history, calculators ==
+-- == Catalogue: search, browse, product history, calculators ==
 
 -- PURCHASEPRICE = BASECOSTPRICEEXGST with wet tax and GST (15% in NZ, no wet tax there)
 INSERT INTO PRODUCT (PILLARID, STATEID, PRODUCTID, PRODUCTDESCRIPTION, ITEMTYPEID, SUBCOMMODITYID, SUPPLIERID, PACKQTY,
@@ -387,7 +387,7 @@ INSERT INTO ORDERLINE (WEBORDERID, ORDERLINENUMBER, PRODUCTID, SUPPLIERID, CTNQT
   (705, 1, '100101', '10001', 1, 0, 1, 0, 17454, 12300, 17454),
   (705, 2, '200101', '10003', 5, 0, 5, 0, 4840, 4400, 24200);
 
--- == issue 8: Basket, quick order and orders ==
+-- == Basket, quick order and orders ==
 
 -- 800: an order of 300001 with a line the warehouse could not supply (out of stock: substitutions);
 -- 801: a third web-services order waiting for 200001's approval (with 603 and 604)
@@ -408,7 +408,7 @@ INSERT INTO PRODUCTMAPPING (PILLARID, STATEID, MAJORGROUPID, LMGCODE, PRPRODUCTI
   ('ALM', '3', 'LMG', 'BB-SHZ', '100101'), ('ALM', '3', 'LMG', 'BB-CHD', '100102'),
   ('ALM', '3', 'LMG', 'BB-LAG', '200101'), ('ALM', '3', 'LMG', 'BB-VOD', '300102');
 
--- == issue 9: Shopping lists, promotions, deals and trade points ==
+-- == Shopping lists, promotions, deals and trade points ==
 
 -- Two more shopping lists (900, 901): 300001's "Cellar door" is saved in another order than the
 -- catalogue's; 300002's list holds 300102, out of stock at its branch
@@ -514,7 +514,7 @@ INSERT INTO TPPRODUCT (PILLARID, STATEID, PRODUCTID, POINT, TPSTART, TPEND) VALU
 INSERT INTO TPVOUCHER (TPVOUCHERID, TPVOUCHERDESCRIPTION, REDEEMPOINTS) VALUES
   (900, 'Bar supplies voucher $50', 500), (901, 'Glassware voucher $100', 900), (902, 'Staff training day', 1500);
 
--- == issue 10: Invoices, host files, customer reports and MIP reviews ==
+-- == Invoices, host files, customer reports and MIP reviews ==
 
 -- MIP: 300001 has an older store (1000) and its recent one (1001); VIC promotion 1000 is still open
 -- for disputes, 1001 and 1002 are closed; rebate 1002 is already disputed
@@ -609,7 +609,7 @@ INSERT INTO EXTERNALDOCUMENT (DOCUMENTID, SYSTEMID, STATEID, CUSTOMERID, REPORTI
   ('R2W#IPRCS#3#300001', 'R2W', '3', '300001', 'IPRCS', 'Promotion rating card (store)', 'reports/account-iprcs.pdf',
     DATEADD('DAY', -30, LOCALTIMESTAMP), NULL);
 
--- == issue 11: Supplier rep sign-in, rep and supplier administration, supplier reports ==
+-- == Supplier rep sign-in, rep and supplier administration, supplier reports ==
 
 INSERT INTO SUPPLIERMASTER (PILLARID, STATEID, SUPPLIERID, SUPPLIERCHILDID) VALUES
   ('ALM', '3', '10001', '10002'),
@@ -651,7 +651,7 @@ INSERT INTO SUPPLIERSALES (PILLARID, STATEID, SUPPLIERID, GROSSSALE, CURRCTN, CU
   ('ALM', '3', '10003', 90000, 1500, 600, 40),
   ('ALM', '2', '10003', 65000, 1200, 300, 25);
 
--- == issue 12: Turn-in orders: a rep acting for a retailer ==
+-- == Turn-in orders: a rep acting for a retailer ==
 
 -- Two VIC retailers that order only through the reps (no web profile)
 INSERT INTO CUSTOMER (PILLARID, STATEID, CUSTOMERID, NAME, BRANCHID, BUSINESSID, MAJORGROUPID, STREET, SUBURB,
@@ -715,7 +715,7 @@ INSERT INTO BONUS (BONUSID, PILLARID, STATEID, PRODUCTID, CUSTOMERID, BONUSREQQT
   (1201, 'ALM', '3', '100109', NULL, 10, 'C', 1, 'C', '100109', DATEADD('DAY', -5, CURRENT_DATE),
     DATEADD('DAY', 25, CURRENT_DATE), 'BP1200', 'Red parcel: buy 10 ctns, get 1 free', 'Red parcel bonus 10+1');
 
--- == issue 13: IBA store rewards, supplier ratings and payments, survey portal ==
+-- == IBA store rewards, supplier ratings and payments, survey portal ==
 
 -- Rewards quarters: the one before last and the last (ratings and payments published; disputes of
 -- the last one still open) and the current one (ratings being entered, not published)
@@ -824,9 +824,9 @@ INSERT INTO EXTERNALDOCUMENT (DOCUMENTID, SYSTEMID, STATEID, CUSTOMERID, REPORTI
   ('STORESURVEY#1303#1', 'SURVEY', '2', '200001', 'STORESURVEY', 'Store survey 1303', 'survey/store-survey-1303.pdf',
     DATEADD('DAY', -20, LOCALTIMESTAMP), NULL);
 
--- == issue 14: Key Retail store rewards, audits and supplier payments ==
+-- == Key Retail store rewards, audits and supplier payments ==
 
--- Key Retail covers the stores of both brands (core rows of issue 13)
+-- Key Retail covers the stores of both brands (core rows of the IBA section)
 UPDATE IBABRAND SET KRAUDITABLE = TRUE WHERE BRANDID IN (1300, 1301);
 
 -- Reward groups: the codes of KRRewardGroup (and of KeyRetailReferenceData), not the section's ids

@@ -9,12 +9,13 @@
 --   cents, percentages are INT (whole percent, or hundredths where the field class says so), flags
 --   BOOLEAN, dates DATE, moments TIMESTAMP; the double-valued field classes are DOUBLE.
 -- * Keys the services generate are identities that start at 10000; seed rows give explicit ids below
---   10000 (issue N uses N*100 ... N*100+99), so generated keys never collide with them.
+--   10000 (each section below has its own hundred, from 600 ... 699 for the first to 1400 ... 1499),
+--   so generated keys never collide with them.
 -- * No foreign keys: rows are linked by their key columns only, so any section may seed in any order.
--- * Each later issue adds only to its own section: new tables, or columns through
+-- * Each section adds only to itself: new tables, or columns through
 --   ALTER TABLE ... ADD COLUMN IF NOT EXISTS.
 
--- == issue 6: Customer sign-in, home, profile and mail ==
+-- == Customer sign-in, home, profile and mail ==
 
 -- A state or territory: short name, the default share of sales from which suppliers see stock, and
 -- when the stock data was last loaded
@@ -332,7 +333,7 @@ CREATE TABLE SHOPPINGITEM (
   PRIMARY KEY (SHOPPINGLISTID, SHOPPINGITEMNUMBER)
 );
 
--- == issue 7: Catalogue: search, browse, product history, calculators ==
+-- == Catalogue: search, browse, product history, calculators ==
 
 -- A product of one state's range with its carton prices in cents (PURCHASEPRICE inc GST,
 -- BASECOSTPRICEEXGST ex GST), wet tax rate (whole percent), pack and order quantities.
@@ -486,7 +487,7 @@ CREATE TABLE BONUS (
   TURNINDESCRIPTION VARCHAR(200)
 );
 
--- == issue 8: Basket, quick order and orders ==
+-- == Basket, quick order and orders ==
 
 -- The advertising bookings an order used: one row per ad-booked order line
 CREATE TABLE ADHISTORY (
@@ -515,7 +516,7 @@ CREATE TABLE PRODUCTMAPPING (
   PRIMARY KEY (PILLARID, STATEID, MAJORGROUPID, LMGCODE)
 );
 
--- == issue 9: Shopping lists, promotions, deals and trade points ==
+-- == Shopping lists, promotions, deals and trade points ==
 
 -- An advertising booking: an ad category (ADTYPE, see AdType) for a business, in one state and
 -- optionally one branch, paid by a supplier, between its dates
@@ -585,7 +586,7 @@ CREATE TABLE TPVOUCHER (
   REDEEMPOINTS INT NOT NULL
 );
 
--- == issue 10: Invoices, host files, customer reports and MIP reviews ==
+-- == Invoices, host files, customer reports and MIP reviews ==
 
 -- A customer's store in the market-investment programme (db.MIPStore)
 CREATE TABLE MIPSTORE (
@@ -643,7 +644,7 @@ CREATE TABLE EXTERNALDOCUMENT (
   SENTDATE TIMESTAMP
 );
 
--- == issue 11: Supplier rep sign-in, rep and supplier administration, supplier reports ==
+-- == Supplier rep sign-in, rep and supplier administration, supplier reports ==
 
 -- A link from a parent supplier to a child supplier (db.SupplierMaster)
 CREATE TABLE SUPPLIERMASTER (
@@ -696,11 +697,11 @@ CREATE TABLE SUPPLIERLO40 (
   PRIMARY KEY (PILLARID, STATEID, SUPPLIERID, PRODUCTID, BRANCHID)
 );
 
--- == issue 12: Turn-in orders: a rep acting for a retailer ==
+-- == Turn-in orders: a rep acting for a retailer ==
 
--- (turn-in orders use ORDERHEADER/ORDERLINE of issue 6, the rep's basket the customer's tables)
+-- (turn-in orders use ORDERHEADER/ORDERLINE of the first section, the rep's basket the customer's tables)
 
--- == issue 13: IBA store rewards, supplier ratings and payments, survey portal ==
+-- == IBA store rewards, supplier ratings and payments, survey portal ==
 
 -- A rewards quarter (db.IBAQuarterConf), shared by the IBA and Key Retail programmes; the current
 -- quarter is the one whose dates hold CURRENT_DATE; the flags say whether its ratings and its
@@ -842,7 +843,7 @@ CREATE TABLE IBASURVEYRESULT (
   CREATEDDATE TIMESTAMP NOT NULL DEFAULT LOCALTIMESTAMP
 );
 
--- == issue 14: Key Retail store rewards, audits and supplier payments ==
+-- == Key Retail store rewards, audits and supplier payments ==
 
 -- Brands whose stores Key Retail audits cover
 ALTER TABLE IBABRAND ADD COLUMN IF NOT EXISTS KRAUDITABLE BOOLEAN NOT NULL DEFAULT FALSE;
