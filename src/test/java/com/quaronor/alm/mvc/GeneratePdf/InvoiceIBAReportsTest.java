@@ -11,7 +11,7 @@ import com.quaronor.model.segment.ReportResponseBean;
 import org.junit.Test;
 
 /**
- * J23: the rewards report page (rewards customers only), report-server invoices and report-to-web
+ * The rewards report page (rewards customers only), report-server invoices and report-to-web
  * listings and downloads.
  */
 public class InvoiceIBAReportsTest extends ControllerTestSupport {

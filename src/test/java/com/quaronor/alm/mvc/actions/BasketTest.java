@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * J10 quick order and J11 basket: adding a line per add, pricing, updating, the duplicate-line rule and the
+ * Quick order and basket: adding a line per add, pricing, updating, the duplicate-line rule and the
  * basket kept over a sign-out.
  */
 public class BasketTest extends ControllerTestSupport {

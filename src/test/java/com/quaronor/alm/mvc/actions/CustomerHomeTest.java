@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J04: the customer's home page, pending web-service orders first, the toggles and the landing pages.
+ * The customer's home page, pending web-service orders first, the toggles and the landing pages.
  */
 public class CustomerHomeTest extends ControllerTestSupport {
 

@@ -11,7 +11,7 @@ import com.quaronor.model.segment.db.Customer;
 import org.junit.Test;
 
 /**
- * J01: customer sign-in, first-login checks, forced profile update, sign-out.
+ * Customer sign-in, first-login checks, forced profile update, sign-out.
  */
 public class CustomerLoginTest extends ControllerTestSupport {
 

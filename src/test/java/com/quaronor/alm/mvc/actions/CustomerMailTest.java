@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J33: the contact-us mail (only with the right captcha) and the more-info mail.
+ * The contact-us mail (only with the right captcha) and the more-info mail.
  */
 public class CustomerMailTest extends ControllerTestSupport {
 

@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J05 and J06: password, contact details, accounts e-mail, invoice-file preference and loyalty registration.
+ * Password, contact details, accounts e-mail, invoice-file preference and loyalty registration.
  */
 public class CustomerProfileTest extends ControllerTestSupport {
 

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J02: registration of an unregistered customer and the forgotten-password mail.
+ * Registration of an unregistered customer and the forgotten-password mail.
  */
 public class CustomerRegisterTest extends ControllerTestSupport {
 

@@ -10,7 +10,7 @@ import com.quaronor.data.DataAccess;
 import org.junit.Test;
 
 /**
- * J28: the state survey (opened once per customer in Tasmania) and the POS-system survey.
+ * The state survey (opened once per customer in Tasmania) and the POS-system survey.
  */
 public class CustomerSurveyTest extends ControllerTestSupport {
 

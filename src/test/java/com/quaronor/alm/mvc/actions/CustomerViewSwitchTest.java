@@ -8,7 +8,7 @@ import com.quaronor.alm.mvc.ControllerTestSupport;
 import org.junit.Test;
 
 /**
- * J03: leaving the mobile view for the desktop one, for customers and reps.
+ * Leaving the mobile view for the desktop one, for customers and reps.
  */
 public class CustomerViewSwitchTest extends ControllerTestSupport {
 

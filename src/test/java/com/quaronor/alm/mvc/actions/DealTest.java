@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J19 bonuses, QDAs and parcel deals, J20 advertised deals, the deals files, and the bonus/QDA
+ * Bonuses, QDAs and parcel deals, advertised deals, the deals files, and the bonus/QDA
  * spreadsheet.
  */
 public class DealTest extends ControllerTestSupport {

@@ -26,7 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J24: a rewards store's list, profile, ratings and payments, agreeing to them or disputing them by
+ * A rewards store's list, profile, ratings and payments, agreeing to them or disputing them by
  * mail, and the guard for a customer outside the programme.
  */
 public class IBAStoreRewardsTest extends ControllerTestSupport {

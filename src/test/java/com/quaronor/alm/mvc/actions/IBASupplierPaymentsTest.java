@@ -18,7 +18,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J26: a rewards supplier's payments of a published quarter per state, from the rewards report
+ * A rewards supplier's payments of a published quarter per state, from the rewards report
  * web service, on the page and in the spreadsheets.
  */
 public class IBASupplierPaymentsTest extends ControllerTestSupport {

@@ -21,7 +21,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J25: a head-office rep of a rewards supplier rates stores of the current quarter (saved and read
+ * A head-office rep of a rewards supplier rates stores of the current quarter (saved and read
  * again), searches them, sees the published ratings, profile and audit lists and their spreadsheets;
  * other reps are turned away.
  */

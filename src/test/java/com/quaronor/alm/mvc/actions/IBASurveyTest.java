@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J27: the survey portal's login (own, temporary and wrong passwords, no access), password change and
+ * The survey portal's login (own, temporary and wrong passwords, no access), password change and
  * reset, report links, results and a store's report.
  */
 public class IBASurveyTest extends ControllerTestSupport {

@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
 /**
- * J22: invoice lists from the document repository (age filtered) and the mailbox, downloads that
+ * Invoice lists from the document repository (age filtered) and the mailbox, downloads that
  * mark the file sent, printable invoices and the host-file queue.
  */
 public class InvoiceListTest extends ControllerTestSupport {

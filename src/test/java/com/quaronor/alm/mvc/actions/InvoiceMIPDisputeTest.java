@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J29: the MIP promotions of a store, and a dispute, which is saved and mailed to the MIP admin only
+ * The MIP promotions of a store, and a dispute, which is saved and mailed to the MIP admin only
  * with a reason and while the promotion is open for disputes.
  */
 public class InvoiceMIPDisputeTest extends ControllerTestSupport {

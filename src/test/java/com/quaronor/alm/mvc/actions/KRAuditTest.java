@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J31: a rewards supplier's rep finds the stores to audit, opens an audit (rescored when its range
+ * A rewards supplier's rep finds the stores to audit, opens an audit (rescored when its range
  * grew), starts and saves audits with and without a cool room, completes one (mail), downloads the
  * planogram and the blank audit sheet.
  */

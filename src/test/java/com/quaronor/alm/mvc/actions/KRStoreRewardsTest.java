@@ -26,7 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J30: a Key Retail store's list, profile, rebates of the current and a previous quarter, their
+ * A Key Retail store's list, profile, rebates of the current and a previous quarter, their
  * spreadsheet and audit, and a rebate dispute by mail; customers outside the programme are turned away.
  */
 public class KRStoreRewardsTest extends ControllerTestSupport {

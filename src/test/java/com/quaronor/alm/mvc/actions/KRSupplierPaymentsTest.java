@@ -17,7 +17,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J32: a head-office rep's Key Retail payments per published quarter and state, for the supplier and its
+ * A head-office rep's Key Retail payments per published quarter and state, for the supplier and its
  * child, on the page and in the spreadsheets; a plain rep is turned away.
  */
 public class KRSupplierPaymentsTest extends ControllerTestSupport {

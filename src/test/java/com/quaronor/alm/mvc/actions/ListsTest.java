@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J17 shopping lists: open in saved or catalogue order, resequence, rename, delete, items in and out,
+ * Shopping lists: open in saved or catalogue order, resequence, rename, delete, items in and out,
  * to the basket, the spreadsheet.
  */
 public class ListsTest extends ControllerTestSupport {

@@ -35,7 +35,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
- * J12-J16 and the basket and order PDFs: placing (and splitting) orders, uploads, the history and
+ * Orders and the basket and order PDFs: placing (and splitting) orders, uploads, the history and
  * re-orders, substitutions and the web-services orders that wait for approval.
  */
 public class OrderTest extends ControllerTestSupport {

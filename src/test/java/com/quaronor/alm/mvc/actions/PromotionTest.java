@@ -20,7 +20,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J18 promotions: the current promotions (allowances and ended ones left out), a promotion's products
+ * Promotions: the current promotions (allowances and ended ones left out), a promotion's products
  * and their prices, paging, adding to the basket, the spreadsheet.
  */
 public class PromotionTest extends ControllerTestSupport {

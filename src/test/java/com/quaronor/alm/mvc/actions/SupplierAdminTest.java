@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J43 supplier administration and registration; J44 the parent-child links and their rules.
+ * Supplier administration and registration; the parent-child links and their rules.
  */
 public class SupplierAdminTest extends ControllerTestSupport {
 

@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J35 rep sign-in, forced and forgotten password, sign-out; J42 rep maintenance and its head-office guard.
+ * Rep sign-in, forced and forgotten password, sign-out; rep maintenance and its head-office guard.
  */
 public class SupplierRepTest extends ControllerTestSupport {
 

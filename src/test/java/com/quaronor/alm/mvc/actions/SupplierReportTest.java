@@ -21,7 +21,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J34 top-seller pages; J45 stock, Lo40 (with its spreadsheet) and performance reports; J46 product
+ * Top-seller pages; stock, Lo40 (with its spreadsheet) and performance reports; product
  * cross-reference.
  */
 public class SupplierReportTest extends ControllerTestSupport {

@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J21 trade points of a HOP customer: the products that earn them, the balance and redeeming vouchers
+ * Trade points of a HOP customer: the products that earn them, the balance and redeeming vouchers
  * (mailed to customer service).
  */
 public class TradePointTest extends ControllerTestSupport {

@@ -30,7 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * J36-J41 turn-in orders: a rep acting for a retailer and back, the catalogues, quick order, basket and order
+ * Turn-in orders: a rep acting for a retailer and back, the catalogues, quick order, basket and order
  * placement, head office's approval and the plain rep's guard, the histories and logs.
  */
 public class TurnInOrderTest extends ControllerTestSupport {
