@@ -24,10 +24,9 @@ public class KeepPageAliveTag extends TagSupport
   public static String REFRESH_TIME  = "REFRESH_TIME";
   public static String MAX_REFRESH_NO = "MAX_REFRESH_NO";
   /**
-   * Used as seconds despite the name: 28800 seconds is 8 hours, and 28800 / 600 gives 48 refreshes
-   * by default.
+   * 28800 seconds is 8 hours, and 28800 / 600 gives 48 refreshes by default.
    */
-  public static int DEFAULT_MAX_KEEP_ALIVE_MINS  = 28800; //= 480 Mins = 8hrs
+  public static int DEFAULT_MAX_KEEP_ALIVE_SECS  = 28800; //= 480 Mins = 8hrs
 
   private String refreshInterval = null;
   private String maxKeepAliveSecs = null;
@@ -96,8 +95,8 @@ public class KeepPageAliveTag extends TagSupport
     }
 
     int refreshSecs = 600; //=10mins
-    int maxKeepAliveInt = DEFAULT_MAX_KEEP_ALIVE_MINS;
-    int maxOccursInt = DEFAULT_MAX_KEEP_ALIVE_MINS / refreshSecs;
+    int maxKeepAliveInt = DEFAULT_MAX_KEEP_ALIVE_SECS;
+    int maxOccursInt = DEFAULT_MAX_KEEP_ALIVE_SECS / refreshSecs;
     
     try
     {
