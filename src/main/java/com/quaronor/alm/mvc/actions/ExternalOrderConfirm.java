@@ -357,7 +357,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 
 		suppRepIdsAndRefIds = new ArrayList(supplierRepIdsAndRefIds.keySet());
 		Basket priceOverrideBasket = new Basket(orderBasket.getCustomer());
-		Basket isBonusBasket = new Basket(orderBasket.getCustomer());
+		Basket bonusBasket = new Basket(orderBasket.getCustomer());
 		Basket trnOrdersBasket = new Basket(orderBasket.getCustomer());
 		
 		for(int i = 0 ; i < suppRepIdsAndRefIds.size(); i++){
@@ -368,7 +368,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 				 for(int k = 0 ; k < availLines.size() ; k++){
 					 BasketLine line = (BasketLine)availLines.get(k);
 					 if(line.isBonus.internalValue()){
-						 isBonusBasket.addAvailableLine(line);						
+						 bonusBasket.addAvailableLine(line);						
 					 } 
 					 else if(line.priceOverride.internalValue() > 0 && line.isAdvertisedPriceBest()){
 						 priceOverrideBasket.addAvailableLine(line);		 
@@ -384,7 +384,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 					 // stock, not available or partial quantity. Lines with any other status are
 					 // dropped from the turn-in orders.
 					 if(line.isBonus.internalValue() && (line.status.internalValue().equals(OrderLineStatus.OUT_OF_STOCK.internalValue()) || line.status.internalValue().equals(OrderLineStatus.NOT_AVAILABLE.internalValue()) || line.status.internalValue().equals(OrderLineStatus.PARTIAL_QTY.internalValue()))){
-						 isBonusBasket.addUnavailableLine(line);						
+						 bonusBasket.addUnavailableLine(line);						
 					 }else if(line.priceOverride.internalValue() > 0 && (line.status.internalValue().equals(OrderLineStatus.OUT_OF_STOCK.internalValue()) || line.status.internalValue().equals(OrderLineStatus.NOT_AVAILABLE.internalValue()) || line.status.internalValue().equals(OrderLineStatus.PARTIAL_QTY.internalValue()))){
 						 priceOverrideBasket.addUnavailableLine(line);	
 					 }else if(line.status.internalValue().equals(OrderLineStatus.OUT_OF_STOCK.internalValue()) || line.status.internalValue().equals(OrderLineStatus.NOT_AVAILABLE.internalValue()) || line.status.internalValue().equals(OrderLineStatus.PARTIAL_QTY.internalValue())){
@@ -395,14 +395,14 @@ public class ExternalOrderConfirm extends HttpActionBase {
 		}	
 
 		try{
-			if(isBonusBasket.getItemCount() > 0 || isBonusBasket.getLinesUnavailable().size() > 0){
-				List availLines1 = isBonusBasket.getLinesAvailable();
+			if(bonusBasket.getItemCount() > 0 || bonusBasket.getLinesUnavailable().size() > 0){
+				List availLines1 = bonusBasket.getLinesAvailable();
 				// The supplier rep and ref are taken from the first available line, or from the
 				// first unavailable line when the basket has no available lines.
-				BasketLine line1 = firstLine(isBonusBasket);
+				BasketLine line1 = firstLine(bonusBasket);
 				String supplierRepId = line1.supplierRepId.internalValue();
-				isBonusBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
-                                currentOrder = orderService.createOrderWithAdHistory(isBonusBasket,"B",trnParentId,supplierRepId);
+				bonusBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
+                                currentOrder = orderService.createOrderWithAdHistory(bonusBasket,"B",trnParentId,supplierRepId);
                                 // The parent id returned by each order is passed on to the next,
                                 // so the bonus, override and turn-in orders share one parent.
                                 trnParentId = currentOrder.trnParentId.internalValue();

@@ -214,9 +214,9 @@ public class OrderConfirm extends HttpActionBase {
 		suppRepIdsAndRefIds = new ArrayList(supplierRepIdsAndRefIds.keySet());
 
 		Basket priceOverrideBasket = new Basket(orderBasket.getCustomer());
-		Basket isBonusBasket       = new Basket(orderBasket.getCustomer());
+		Basket bonusBasket       = new Basket(orderBasket.getCustomer());
 		Basket trnOrdersBasket     = new Basket(orderBasket.getCustomer());
-		retailBasket.specialInstructions = isBonusBasket.specialInstructions = priceOverrideBasket.specialInstructions = trnOrdersBasket.specialInstructions = specialInstructions;
+		retailBasket.specialInstructions = bonusBasket.specialInstructions = priceOverrideBasket.specialInstructions = trnOrdersBasket.specialInstructions = specialInstructions;
 
 	  for (int i = 0; i < suppRepIdsAndRefIds.size(); i++) {
 	    Basket suppBasket = (Basket)supplierRepIdsAndRefIds.get(suppRepIdsAndRefIds.get(i)); // Basket for the specific supplier ID
@@ -228,7 +228,7 @@ public class OrderConfirm extends HttpActionBase {
 				  BasketLine line = (BasketLine)availLines.get(k);
 					// Check if the line is  Bonus
 					if(line.isBonus.internalValue()){
-						isBonusBasket.addAvailableLine(line);
+						bonusBasket.addAvailableLine(line);
 					}
 					else{
 						// A non-bonus line goes to the price override order only when it has an
@@ -253,7 +253,7 @@ public class OrderConfirm extends HttpActionBase {
 							|| line.status.internalValue().equals(OrderLineStatus.NOT_AVAILABLE.internalValue()) 
 							|| line.status.internalValue().equals(OrderLineStatus.PARTIAL_QTY.internalValue()))
 						){
-						isBonusBasket.addUnavailableLine(line);
+						bonusBasket.addUnavailableLine(line);
 					}
 					else{
 						if(line.priceOverride.internalValue() > 0 &&
@@ -279,17 +279,17 @@ public class OrderConfirm extends HttpActionBase {
 		// Each created order returns a trnParentId that is passed to the next, linking the split
 		// orders under one parent.
 		try {
-			if(isBonusBasket.getItemCount() > 0 || isBonusBasket.getLinesUnavailable().size() > 0) {
-				List availLines1 = isBonusBasket.getLinesAvailable();
+			if(bonusBasket.getItemCount() > 0 || bonusBasket.getLinesUnavailable().size() > 0) {
+				List availLines1 = bonusBasket.getLinesAvailable();
 				// The supplier for each order is taken from its first available line, or from its
 				// first unavailable line when it has no available lines.
-				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? isBonusBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? bonusBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
-			  isBonusBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
-				isBonusBasket.customerRef =customerRef;
+			  bonusBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
+				bonusBasket.customerRef =customerRef;
 			  
 				// "B" is the order type for bonus orders
-				currentOrder = orderService.createOrderWithAdHistory(isBonusBasket, "B",trnParentId, supplierRepId);
+				currentOrder = orderService.createOrderWithAdHistory(bonusBasket, "B",trnParentId, supplierRepId);
 				trnParentId = currentOrder.trnParentId.internalValue();
 				// webOrderId is set only from the bonus order.
 				webOrderId = currentOrder.getOrderKey().webOrderId;

@@ -192,7 +192,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 		  }
 
 		  Basket priceOverrideBasket = new Basket(orderBasket.getCustomer());
-		  Basket isBonusBasket=new Basket(orderBasket.getCustomer());
+		  Basket bonusBasket=new Basket(orderBasket.getCustomer());
 		  Basket trnOrdersBasket=new Basket(orderBasket.getCustomer());
 		  BasketLine line ;
 		  List availableLines= orderBasket.getLinesAvailable();
@@ -207,7 +207,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 				
 				if(line.isBonus.internalValue())
 				{
-					isBonusBasket.addAvailableLine(line);
+					bonusBasket.addAvailableLine(line);
 				}
 
 				else if(line.priceOverride.internalValue()>0)
@@ -240,7 +240,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 					))
 				{
 					
-					isBonusBasket.addUnavailableLine(line);
+					bonusBasket.addUnavailableLine(line);
 				}
 
 				else if(line.priceOverride.internalValue()>0 && 
@@ -266,14 +266,14 @@ public class TurnInOrderConfirm extends HttpActionBase
 
 		  try
 		  {
-			  if(  isBonusBasket.getItemCount() > 0 || isBonusBasket.getLinesUnavailable().size()> 0 )
+			  if(  bonusBasket.getItemCount() > 0 || bonusBasket.getLinesUnavailable().size()> 0 )
 				{ // Set the value for the parent order and transaction order
-				    isBonusBasket.customerRef = custRef;
-					isBonusBasket.supRefCode = supRefCode;
-					isBonusBasket.refSupplierRepId = refSupplierRepId;
-					isBonusBasket.suppRepStateId = suppRepStateId;
+				    bonusBasket.customerRef = custRef;
+					bonusBasket.supRefCode = supRefCode;
+					bonusBasket.refSupplierRepId = refSupplierRepId;
+					bonusBasket.suppRepStateId = suppRepStateId;
 					
-					currentOrder=suppService.createOrder(isBonusBasket, supplierRep,"B",trnParentId);
+					currentOrder=suppService.createOrder(bonusBasket, supplierRep,"B",trnParentId);
 					trnParentId=currentOrder.trnParentId.internalValue();
 					overrideOrder=currentOrder;
 					orders.add(currentOrder);
