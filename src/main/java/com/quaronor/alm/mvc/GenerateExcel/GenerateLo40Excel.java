@@ -124,8 +124,8 @@ public class GenerateLo40Excel extends HttpActionBase
 			String sheet = suppObj.getSupplierKey().supplierId.internalValue();
 			this.sheetName=sheet;
 			String branchName = null;
-			DataLoadTimeStamp date1 = null; 
-			DataLoadTimeStamp date2 = null;
+			DataLoadTimeStamp salesExtractDate = null; 
+			DataLoadTimeStamp sohExtractDate = null;
 			if(suppLo40 !=null && suppLo40.size() > 0 )
 			{	
 				headings.add("Code");
@@ -147,13 +147,13 @@ public class GenerateLo40Excel extends HttpActionBase
 						data.add(item);
 					
 					branchName = item.branchName.internalValue();
-					date1 = item.extractDate;
-					date2 = this.stocktimeStamp; 
+					salesExtractDate = item.extractDate;
+					sohExtractDate = this.stocktimeStamp; 
 				}
 					
 			}
 			
-          		this.exportTemplate(this.fileName, this.sheetName, headings, data, productSoh,branchName,date1,date2,suppObj);
+          		this.exportTemplate(this.fileName, this.sheetName, headings, data, productSoh,branchName,salesExtractDate,sohExtractDate,suppObj);
 		}
 		catch(Exception e)
 		{
@@ -164,7 +164,7 @@ public class GenerateLo40Excel extends HttpActionBase
 	}
 
 	@SuppressWarnings("unchecked")
-	public void exportTemplate(String fileName, String sheetName,List headings,List data, HashMap productSoh,String branchName, DataLoadTimeStamp date1, DataLoadTimeStamp date2, Supplier suppObj){
+	public void exportTemplate(String fileName, String sheetName,List headings,List data, HashMap productSoh,String branchName, DataLoadTimeStamp salesExtractDate, DataLoadTimeStamp sohExtractDate, Supplier suppObj){
 		try{
 			NumberFormat nf = NumberFormat.getNumberInstance();
 	        nf.setMaximumFractionDigits(2);
@@ -181,67 +181,50 @@ public class GenerateLo40Excel extends HttpActionBase
 			
 			HSSFRow head = sheet.createRow((short)0);
 			HSSFCell titlecell=head.createCell((short)2);
-			Object row1=String.valueOf("Supplier Sales and Stock Report");
-			titlecell.setCellValue((String)row1);
+			titlecell.setCellValue("Supplier Sales and Stock Report");
 			
 			
 			
-			HSSFRow supName= sheet.createRow((short)1);
-			HSSFCell supNamLabel=supName.createCell((short)0);
-			Object row1a=String.valueOf("SupplierName :");
-			supNamLabel.setCellValue((String)row1a);
+			HSSFRow supplierRow= sheet.createRow((short)1);
+			HSSFCell supNamLabel=supplierRow.createCell((short)0);
+			supNamLabel.setCellValue("SupplierName :");
 			
 			
-			HSSFCell supNamVal=supName.createCell((short)2);
-			Object row1b=String.valueOf(suppObj
-					.supplierName.toString());
-			supNamVal.setCellValue((String)row1b);
+			HSSFCell supNamVal=supplierRow.createCell((short)2);
+			supNamVal.setCellValue(String.valueOf(suppObj.supplierName.toString()));
 			
-			HSSFCell supIdLabel=supName.createCell((short)6);
-			Object row1c=String.valueOf("SupplierId :");
-			supIdLabel.setCellValue((String)row1c);
+			HSSFCell supIdLabel=supplierRow.createCell((short)6);
+			supIdLabel.setCellValue("SupplierId :");
 			
-			HSSFCell supIdVal=supName.createCell((short)8);
-			Object row1d=String.valueOf(suppObj
-					.getSupplierKey().supplierId.toString());
-			supIdVal.setCellValue((String)row1d);
+			HSSFCell supIdVal=supplierRow.createCell((short)8);
+			supIdVal.setCellValue(String.valueOf(suppObj.getSupplierKey().supplierId.toString()));
 			
 			
 			HSSFRow supStateinfo = sheet.createRow((short)2);
 			HSSFCell stateLabel=supStateinfo.createCell((short)0);
-			Object row1e=String.valueOf("State :");
-			stateLabel.setCellValue((String)row1e);
+			stateLabel.setCellValue("State :");
 			
 			HSSFCell stateVal=supStateinfo.createCell((short)2);
-			Object row1f=String.valueOf(suppObj
-					.getSupplierKey().stateId.getShortName());
-			stateVal.setCellValue((String)row1f);
+			stateVal.setCellValue(String.valueOf(suppObj.getSupplierKey().stateId.getShortName()));
 			
 			HSSFCell brLabel=supStateinfo.createCell((short)6);
-			Object row1g=String.valueOf("Branch :");
-			brLabel.setCellValue((String)row1g);
+			brLabel.setCellValue("Branch :");
 			
 			HSSFCell brval=supStateinfo.createCell((short)8);
 			brval.setCellValue(branchName);
 			
 			HSSFRow salesDateNode = sheet.createRow((short)3);
 			HSSFCell salesInLabel=salesDateNode.createCell((short)0);
-			Object row1i=String.valueOf("Sales Extract Date :");
-			salesInLabel.setCellValue((String)row1i);
+			salesInLabel.setCellValue("Sales Extract Date :");
 			
 			HSSFCell salesDataval=salesDateNode.createCell((short)2);
-			Object  row1j = null;
-			row1j = date1 == null ? "" : new Date(date1.toString()).toString(); 
-			
-			
-			salesDataval.setCellValue((String) row1j);
+			salesDataval.setCellValue(salesExtractDate == null ? "" : new Date(salesExtractDate.toString()).toString());
 			
 			HSSFCell sohDate=salesDateNode.createCell((short)6);
-			Object row1k=String.valueOf("SOH Extract Date :");
-			sohDate.setCellValue((String)row1k);
+			sohDate.setCellValue("SOH Extract Date :");
 			
 			HSSFCell sohDataVal=salesDateNode.createCell((short)8);
-			sohDataVal.setCellValue(date2 == null ? "" : date2.getAsText());
+			sohDataVal.setCellValue(sohExtractDate == null ? "" : sohExtractDate.getAsText());
 			
 			 titlecell.setCellStyle(style1);
 			
@@ -274,8 +257,7 @@ public class GenerateLo40Excel extends HttpActionBase
 				style.setFont(font3);
 				style.setWrapText(false);
 				HSSFCell c = r.createCell((short) i);
-				Object value=String.valueOf(headings.get(i));
-				c.setCellValue((String)value);
+				c.setCellValue(String.valueOf(headings.get(i)));
 				
 				
 				// Format the value!
@@ -293,7 +275,7 @@ public class GenerateLo40Excel extends HttpActionBase
 			    SupplierLo40 prod =(SupplierLo40) data.get(m);
 				HashMap child1 = new HashMap();
 	        	if(productSoh.get(prod.getSupplierLo40Key().productId)!=null)
-	        		child1.putAll((HashMap)(HashMap) productSoh.get(prod.getSupplierLo40Key().productId));
+	        		child1.putAll((HashMap) productSoh.get(prod.getSupplierLo40Key().productId));
 	        	ProductSoh vProductSoh1 = (ProductSoh) child1.get(prod.getSupplierLo40Key().branchId);
 	        	if(vProductSoh1!=null){
 	        		int packQty = 0;
