@@ -197,9 +197,8 @@ public class ProductListExcel extends HttpActionBase {
 			}
 			this.response.setContentType("application/xls");
 			this.response.addHeader("Content-Disposition", "attachment; filename=" + fileName);
-			// Matches MINIMUM_BUFFER_SIZE; it must be set before the output stream is obtained and
-			// anything is written.
-			this.response.setBufferSize(4072);
+			// It must be set before the output stream is obtained and anything is written.
+			this.response.setBufferSize(MINIMUM_BUFFER_SIZE);
 
 			out = this.response.getOutputStream();
 			wb.write(out);

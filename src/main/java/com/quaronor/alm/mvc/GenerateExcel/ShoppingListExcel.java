@@ -179,7 +179,7 @@ public class ShoppingListExcel extends HttpActionBase {
 			}
 			this.response.setContentType("application/xls");
 			this.response.addHeader("Content-Disposition", "attachment; filename=" + fileName);
-			this.response.setBufferSize(4072);
+			this.response.setBufferSize(MINIMUM_BUFFER_SIZE);
 
 			wb.write(this.response.getOutputStream());
 		} catch (Exception e) {

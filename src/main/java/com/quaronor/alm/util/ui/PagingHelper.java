@@ -8,10 +8,9 @@ import javax.servlet.http.HttpServletRequest;
 public class PagingHelper
 {
 	/**
-	 * 100 matches ALMUIConstants.DEFAULT_PAGING_ROWS; the mobile flag or a request value replaces
-	 * it.
+	 * The mobile flag or a request value replaces it.
 	 */
-	private int pageRows = 100; // default page size
+	private int pageRows = ALMUIConstants.DEFAULT_PAGING_ROWS;
 	private int pageNumber = 1;
 	private int numberOfPages = 1;
 
