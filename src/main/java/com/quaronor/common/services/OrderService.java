@@ -3,6 +3,7 @@ package com.quaronor.common.services;
 import com.quaronor.core.mvc.FieldBase;
 import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
+import com.quaronor.model.field.OrderLineStatus;
 import com.quaronor.model.field.WebOrderId;
 import com.quaronor.model.segment.Basket;
 import com.quaronor.model.segment.BasketLine;
@@ -26,7 +27,9 @@ import java.util.List;
 public class OrderService {
 
   /** The statuses of order lines the warehouse could not supply */
-  private static final List<String> UNAVAILABLE = Arrays.asList("1", "3", "4", "6");
+  private static final List<String> UNAVAILABLE = Arrays.asList(OrderLineStatus.OUT_OF_STOCK.internalValue(),
+      OrderLineStatus.NOT_IN_RANGE.internalValue(), OrderLineStatus.NOT_AVAILABLE.internalValue(),
+      OrderLineStatus.CANCELLED.internalValue());
 
   /** BasketLine's fields, each stored in the ORDERLINE column of its name */
   private static final List<Field> LINE_FIELDS = new ArrayList<Field>();

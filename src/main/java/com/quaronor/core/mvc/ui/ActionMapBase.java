@@ -130,7 +130,7 @@ public abstract class ActionMapBase implements ActionMap {
     for (int i = 0; i < fields.length; i++) {
       Class fieldType = fields[i].getType();
       if (fieldType.equals(type)) {
-        fields[i].set(action, newField(type, values[0], -1, messages));
+        fields[i].set(action, newField(type, values[0], MessageBase.NO_INDEX, messages));
       }
       else if (fieldType.isArray() && fieldType.getComponentType().equals(type)) {
         Object array = Array.newInstance(type, values.length);
