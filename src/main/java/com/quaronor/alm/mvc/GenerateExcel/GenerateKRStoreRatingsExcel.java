@@ -118,7 +118,7 @@ public class GenerateKRStoreRatingsExcel extends HttpActionBase {
 			 if(keyRetailRebateCategoryList != null && keyRetailRebateCategoryList.size() > 0) {
 				for(int i=0;i<keyRetailRebateCategoryList.size();i++) {
 					KeyRetailRebateCategory keyRetailRebateCategory = keyRetailRebateCategoryList.get(i);
-					List<KeyRetailRebate> keyRetailRebateList = (ArrayList<KeyRetailRebate>)keyRetailRebateCategory.keyRetailRebateList;
+					List<KeyRetailRebate> keyRetailRebateList = keyRetailRebateCategory.keyRetailRebateList;
 					
 					if(keyRetailRebateList != null && keyRetailRebateList.size() > 0) {
 						for(int j=0;j<keyRetailRebateList.size();j++) {

@@ -167,7 +167,7 @@ public class GenerateKRSupplierPaymentSummaryExcel extends HttpActionBase {
 							KeyRetailRebateCategory keyRetailRebateCategorySeg = keyRetailRebateCategoryList.get(i);
 							boolean isExist=false;
 							for(int j=0;j<KeyRetailCategoryRatingList.size();j++){
-								KeyRetailCategoryRating keyRetailCategoryRating=(KeyRetailCategoryRating)KeyRetailCategoryRatingList.get(j);
+								KeyRetailCategoryRating keyRetailCategoryRating=KeyRetailCategoryRatingList.get(j);
 								
 								if(keyRetailRebateCategorySeg.krCategoryId.internalValue()==keyRetailCategoryRating.krCategoryId.internalValue()){
 									isExist=true;
@@ -276,25 +276,25 @@ public class GenerateKRSupplierPaymentSummaryExcel extends HttpActionBase {
 		HSSFRow categorySubHeadingRow = sheet.createRow( 5);
 		 l = new ArrayList(NO_OF_COLUMNS);
 		
-		l.add((String) COLUMN_HEADER_CUSTOMER);
-		l.add((String) COLUMN_HEADER_CUSTOMER_NUMBER);
-		l.add((String) COLUMN_HEADER_STORE_LOCATION);
-		l.add((String) COLUMN_HEADER_SUBURB);
-		l.add((String) COLUMN_PROMO_AUDIT);
+		l.add(COLUMN_HEADER_CUSTOMER);
+		l.add(COLUMN_HEADER_CUSTOMER_NUMBER);
+		l.add(COLUMN_HEADER_STORE_LOCATION);
+		l.add(COLUMN_HEADER_SUBURB);
+		l.add(COLUMN_PROMO_AUDIT);
 		
 		if(null!=keyRetailRebateCategoryList){
 			for (Iterator iterator3 = keyRetailRebateCategoryList.iterator(); iterator3.hasNext();) {
 				KeyRetailRebateCategory categoryRatingSeg = (KeyRetailRebateCategory) iterator3.next();
-				l.add((String) COLUMN_HEADER_FOCUS_AUDIT);
+				l.add(COLUMN_HEADER_FOCUS_AUDIT);
 				if(categoryRatingSeg.krLiterage.internalValue()){
-					l.add((String) categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_LITERAGE);
+					l.add(categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_LITERAGE);
 				}else{
-					l.add((String) categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_SALES);
+					l.add(categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_SALES);
 				}
-				l.add((String) categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_PAYMENT);
+				l.add(categoryRatingSeg.krCategoryName.internalValue().toUpperCase()+" "+COLUMN_HEADER_FOCUS_PAYMENT);
 			}
 		}
-		l.add((String) COLUMN_HEADER_TOTAL_PAYMENT);
+		l.add(COLUMN_HEADER_TOTAL_PAYMENT);
 		for (int k = 0; k < l.size(); k++) {
 			HSSFFont subCategoryFont = wb.createFont();
 			subCategoryFont.setBoldweight((short)700);
@@ -304,7 +304,7 @@ public class GenerateKRSupplierPaymentSummaryExcel extends HttpActionBase {
 			subCategoryStyle.setFont(subCategoryFont);
 			subCategoryStyle.setWrapText(true);
 			cell = categorySubHeadingRow.createCell((short) k);
-			cell.setCellValue(String.valueOf((Object) l.get(k)));
+			cell.setCellValue(String.valueOf(l.get(k)));
 			cell.setCellStyle(style);
 		}
 	}

@@ -132,7 +132,7 @@ public class ProductListExcel extends HttpActionBase {
 			Row headerRow = sheet.createRow(0);
 			for (int COL = 0; COL < headings.size(); COL++) {
 				Cell cell = headerRow.createCell(COL);
-				cell.setCellValue((String) headings.get(COL));
+				cell.setCellValue(headings.get(COL));
 				cell.setCellStyle(style);
 			}
 			for (int k = 0; k < data.size(); k++) {

@@ -16,7 +16,6 @@ import com.quaronor.model.field.WebOrderId;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.util.system.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -54,7 +53,7 @@ public class ApprovePendingOrders extends HttpActionBase{
 				pendingOrderPresent = service.findPendingOrders(customerObject);
 			}
 			if(pendingOrderPresent){
-				List unapprovedOrders = (ArrayList)service.findCustomerOrderApprovalPending(customerObject,isRetailSession.internalValue());
+				List unapprovedOrders = service.findCustomerOrderApprovalPending(customerObject,isRetailSession.internalValue());
 				orderSummary = new OrderSummaryWrapper(unapprovedOrders);
 				ActionTarget = Targets.ORDER_APPROVAL_PENDING;
 			}else{

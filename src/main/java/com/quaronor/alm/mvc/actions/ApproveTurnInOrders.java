@@ -70,7 +70,7 @@ public class ApproveTurnInOrders extends ActionBase{
 				for(int i=0; i<webOrderId.length;i++) {
 					if (approvedOrders.contains(new Integer(i)) && cancelledOrders.contains(new Integer(i))) {
 						Message[] message = {new MessageBase(MessageCodes.CHECK_ONLY_ONE_VALUE, null, WebOrderId.class)};
-						return (Message[])message;
+						return message;
 					} 
 			    }
 		    }

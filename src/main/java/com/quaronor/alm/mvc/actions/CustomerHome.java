@@ -25,7 +25,6 @@ import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.MajorGroup;
 import com.quaronor.util.system.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -87,7 +86,7 @@ public class CustomerHome extends HttpActionBase {
                     boolean pendingOrderPresent = orderService.findPendingOrders(customerObject);
                     if(pendingOrderPresent) {
                     	
-                    	List unapprovedOrders = (ArrayList) orderService.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
+                    	List unapprovedOrders = orderService.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
                         orderSummary = new OrderSummaryWrapper(unapprovedOrders);
                         
                         actionTarget = Targets.ORDER_APPROVAL_PENDING;

@@ -15,7 +15,6 @@ import com.quaronor.model.field.StoreId;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.IBAStores;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +43,7 @@ public class IBACustomerStoreList extends ActionBase {
 			throw new MvcSecurityException("Unauthorized access");
 	 	}
 		
-		storeList = (ArrayList)ibaCustomerService.findStoreList(customerObject);
+		storeList = ibaCustomerService.findStoreList(customerObject);
 		if (storeList != null){ 
 			ibaStoreWrapper = new IBAStoreWrapper(); 
 			

@@ -15,7 +15,6 @@ import com.quaronor.model.field.StoreId;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.model.segment.db.IBAStores;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class KRCustomerStoreList extends ActionBase {
@@ -39,7 +38,7 @@ public class KRCustomerStoreList extends ActionBase {
 				throw new MvcSecurityException("Unauthorized access");
 			}
 
-			storeList = (ArrayList) krCustomerService.findStoreList(customerObject);
+			storeList = krCustomerService.findStoreList(customerObject);
 			
 			if(storeList != null){
 				krStoreWrapper = new KRStoreWrapper();

@@ -90,9 +90,9 @@ public class KRSupplierPaymentSummary extends ActionBase {
                 int totalNoOfPages = 1;
                 if (noOfRowsPerPage != 0) {
                     if (totalNoOfRecords % noOfRowsPerPage == 0) {
-                        totalNoOfPages = (int) (totalNoOfRecords / noOfRowsPerPage);
+                        totalNoOfPages = totalNoOfRecords / noOfRowsPerPage;
                     } else {
-                        totalNoOfPages = (int) (totalNoOfRecords / noOfRowsPerPage) + 1;
+                        totalNoOfPages = (totalNoOfRecords / noOfRowsPerPage) + 1;
                     }
 
                 }
@@ -107,7 +107,7 @@ public class KRSupplierPaymentSummary extends ActionBase {
                 }
 
                 /*Calculating the offset for rowset limit pagination*/
-                int offset = (int) ((pageNumber.internalValue() - 1) * noOfRowsPerPage);
+                int offset = (pageNumber.internalValue() - 1) * noOfRowsPerPage;
                 Map<Integer, KeyRetailSupplierRebate> storeMap = krSupplierService.fetchAllStoreList(supplierObj, ibaQuarterConf, stateId);
                 List<KeyRetailSupplierRebate> keyRetailRebateList = krSupplierService.fetchAllStoreListbyPage(storeMap, offset, noOfRowsPerPage);
                 krSupplierPublishedRatingsWrapper.setKeyRetailRebateList(keyRetailRebateList);

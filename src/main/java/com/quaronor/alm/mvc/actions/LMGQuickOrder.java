@@ -220,7 +220,7 @@ public class LMGQuickOrder extends HttpActionBase {
                 }
             }
             
-            return (Message[]) (Message[])list.toArray(new Message[0]);
+            return (Message[]) list.toArray(new Message[0]);
 	    
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -260,7 +260,7 @@ public class LMGQuickOrder extends HttpActionBase {
 			basket = (Basket) basketWrapper.getValue();
 			
 			//make sure basket is for current customer - switching sites might change basket
-			Customer.CustomerPK primaryKeyOld = (Customer.CustomerPK) (Object) basket.getCustomer().getKey();
+			Customer.CustomerPK primaryKeyOld = (Customer.CustomerPK) basket.getCustomer().getKey();
 			if(customer.getCustomerKey().customerId.internalValue().equals(primaryKeyOld.customerId.internalValue())){
 				//refresh the persister for the current customer before use
 				if (customer != null && persistentBasketCustomerId != null) {

@@ -20,7 +20,6 @@ import com.quaronor.model.segment.db.Customer;
 import com.quaronor.service.ServiceResult;
 import com.quaronor.util.system.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -75,11 +74,10 @@ public class MovePendingOrderToBasket extends HttpActionBase {
 					Customer customerObject = (Customer)customerWrapper.getValue();
 
 					// Pass the isRetailSession flag to service request
-				ServiceResult result1 = basketService.addPendingOrderToBasket(customerObject, 
+				result = basketService.addPendingOrderToBasket(customerObject, 
 						basket, 
 						webOrderId,
 						isRetailSession.internalValue());
-				result = (ServiceResult) result1;
 
 				UserStatsCache.updateUserStats(basket.getCustomer(),basket.getItemCount());
 
@@ -110,7 +108,7 @@ public class MovePendingOrderToBasket extends HttpActionBase {
 				Customer customerObject = (Customer)customerWrapper.getValue();
 				boolean pendingOrderPresent = orderService.findPendingOrders(customerObject);
 				if(pendingOrderPresent){
-					List unapprovedOrders = (ArrayList)orderService.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
+					List unapprovedOrders = orderService.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
 				    orderSummaryWrapper = new OrderSummaryWrapper(unapprovedOrders);
 				    actionTarget = Targets.ORDER_APPROVAL_PENDING;
 				} else {					

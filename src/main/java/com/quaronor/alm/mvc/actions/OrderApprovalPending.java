@@ -11,7 +11,6 @@ import com.quaronor.exception.MetException;
 import com.quaronor.model.segment.db.Customer;
 import com.quaronor.util.system.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -36,7 +35,7 @@ public class OrderApprovalPending extends HttpActionBase {
 			OrderService service = new OrderService();
 			// Any failure here, including a missing IsRetailSession attribute, is rethrown as a
 			// MetException rather than rendering an empty list.
-			List unapprovedOrders = (ArrayList) service.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
+			List unapprovedOrders = service.findCustomerOrderApprovalPending(customerObject, isRetailSession.internalValue());
 			orderSummary = new OrderSummaryWrapper(unapprovedOrders);
 		}
 		catch (Exception e) {

@@ -283,7 +283,7 @@ public class OrderConfirm extends HttpActionBase {
 				List availLines1 = bonusBasket.getLinesAvailable();
 				// The supplier for each order is taken from its first available line, or from its
 				// first unavailable line when it has no available lines.
-				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? bonusBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? bonusBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  bonusBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				bonusBasket.customerRef =customerRef;
@@ -297,7 +297,7 @@ public class OrderConfirm extends HttpActionBase {
 
 			if(priceOverrideBasket.getItemCount() > 0 || priceOverrideBasket.getLinesUnavailable().size() > 0){
 				List availLines1 = priceOverrideBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? priceOverrideBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? priceOverrideBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  priceOverrideBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				priceOverrideBasket.customerRef =customerRef;
@@ -307,7 +307,7 @@ public class OrderConfirm extends HttpActionBase {
 			}
 			if (trnOrdersBasket.getItemCount() > 0 || trnOrdersBasket.getLinesUnavailable().size() > 0) {
 				List availLines1 = trnOrdersBasket.getLinesAvailable();
-				BasketLine line1 = (BasketLine)(availLines1 == null || availLines1.isEmpty() ? trnOrdersBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? trnOrdersBasket.getLinesUnavailable() : availLines1).get(0);
 				String supplierRepId = line1.supplierRepId.internalValue();
 				trnOrdersBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				trnOrdersBasket.customerRef =customerRef;

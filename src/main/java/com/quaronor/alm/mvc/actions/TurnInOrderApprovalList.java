@@ -36,7 +36,7 @@ public class TurnInOrderApprovalList extends ActionBase
 		
 		Supplier supplierObj = (Supplier)supplier.getValue();
 		SupplierRepOrderService supRepOrderService = new SupplierRepOrderService();
-		List unapprovedOrders = (ArrayList) supRepOrderService.findAllUnapprovedOrdersForSupplier(supplierObj);
+		List unapprovedOrders = supRepOrderService.findAllUnapprovedOrdersForSupplier(supplierObj);
 		if(unapprovedOrders == null)
 		{
 			unapprovedOrders = new ArrayList();

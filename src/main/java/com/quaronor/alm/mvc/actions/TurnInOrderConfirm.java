@@ -138,7 +138,7 @@ public class TurnInOrderConfirm extends HttpActionBase
 		   order = new OrderWrapper(splitBaskets(orderBasket,supplierRepId));
 		   supRepOrderService = new SupplierRepOrderService();
 		 
-		   Object obj = (Object)request.getSession().getAttribute("web-order-id");
+		   Object obj = request.getSession().getAttribute("web-order-id");
 		
 		   if ( obj != null )
 		   	{

@@ -65,7 +65,7 @@ public class TurnInOrderDetail extends ActionBase
 		
 		if(!order.supplierRepId.internalValue().endsWith("000"))
 		{
-			ArrayList<OrderHeader> orderHdrList=(ArrayList) supplierRepOrderService.findUnapprovedOrdersByTrnParentId(orderHeader.trnParentId);
+			ArrayList<OrderHeader> orderHdrList=supplierRepOrderService.findUnapprovedOrdersByTrnParentId(orderHeader.trnParentId);
 
 			for(int i=0;i<orderHdrList.size();i++)
 			{

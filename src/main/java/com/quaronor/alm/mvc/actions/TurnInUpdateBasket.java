@@ -93,7 +93,7 @@ public class TurnInUpdateBasket extends HttpActionBase {
         //Remove the available lines
         for(int i=0;i<indexesToRemove.size();i++)
         {
-            BasketLine aLine = (BasketLine) basket.getLinesAvailable().get(((Integer) indexesToRemove.get(i)).intValue());
+            BasketLine aLine = basket.getLinesAvailable().get(((Integer) indexesToRemove.get(i)).intValue());
 
             boolean isBonusALine = aLine.isBonus.internalValue();
             int priceOverrideALine = aLine.priceOverride.internalValue();

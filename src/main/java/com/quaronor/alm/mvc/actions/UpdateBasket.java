@@ -110,7 +110,7 @@ public class UpdateBasket extends HttpActionBase {
         List unavailableLines = basket.getLinesUnavailable();
         
         for (int i = 0; i < indexesToRemove.size(); i++) {
-            BasketLine aLine = (BasketLine)basket.getLinesAvailable().get((Integer) indexesToRemove.get(i));
+            BasketLine aLine = basket.getLinesAvailable().get((Integer) indexesToRemove.get(i));
             if ( aLine.status.internalValue().equals(OrderLineStatus.PARTIAL_QTY.internalValue())) {
                 for(int j=0; j<unavailableLines.size(); j++) {
                     BasketLine unaLine = (BasketLine)unavailableLines.get(j);
