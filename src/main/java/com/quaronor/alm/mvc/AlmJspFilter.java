@@ -87,7 +87,6 @@ public class AlmJspFilter implements Filter {
   }
 
   private String canonicalize(String input) {
-    String canonical = Normalizer.normalize(input, Normalizer.Form.NFD);
-    return canonical;
+    return Normalizer.normalize(input, Normalizer.Form.NFD);
   }
 }

@@ -330,10 +330,8 @@ public class GenerateExcel implements GenerateDocument
 			throws MetException
 	{
 		IBACustomerService ibaCustomerService = new IBACustomerService();
-		IBAQuarterConf ibaQuarterConf = ibaCustomerService
+		return ibaCustomerService
 				.findQuarterInfo(excelData.getQuarterId());
-
-		return ibaQuarterConf;
 	}
 
 	private void displayCustomerInfo(DocumentData excelData, HSSFWorkbook wb,

@@ -268,9 +268,7 @@ public class GenerateExcelNew implements GenerateDocument{
 	private IBAQuarterConf getQuarterConf(DocumentData excelData) throws MetException {
 
 		IBACustomerService ibaCustomerService = new IBACustomerService();
-		IBAQuarterConf ibaQuarterConf = ibaCustomerService.findQuarterInfo(excelData.getQuarterId());
-
-		return ibaQuarterConf;
+		return ibaCustomerService.findQuarterInfo(excelData.getQuarterId());
 	}
 
 	private void displayCustomerInfo(DocumentData excelData,HSSFWorkbook wb,HSSFSheet sheet) 

@@ -307,8 +307,7 @@ public class GeneratePdf implements GenerateDocument {
    */
   private IBAQuarterConf getQuarterConf(DocumentData pdfData) throws MetException{
 	    IBACustomerService ibaCustomerService =  new IBACustomerService();
-	    IBAQuarterConf ibaQuarterConf = ibaCustomerService.findQuarterInfo(pdfData.getQuarterId());
-	    return ibaQuarterConf;
+	    return ibaCustomerService.findQuarterInfo(pdfData.getQuarterId());
   }
 
   /**

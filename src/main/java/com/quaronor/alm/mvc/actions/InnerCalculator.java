@@ -262,9 +262,7 @@ public class InnerCalculator extends HttpActionBase {
 		else{
 			financeFee = 0;
 		}
-		double admfin = adminFeeCarton + financeFee;
-		
-		return (admfin);
+		return adminFeeCarton + financeFee;
 	}
 
     @Override

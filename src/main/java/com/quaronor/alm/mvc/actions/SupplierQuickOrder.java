@@ -289,9 +289,7 @@ public class SupplierQuickOrder extends HttpActionBase {
             }
 
 			
-			Message[] temp = null;
-			temp = (Message[])list.toArray(new Message[0]);
-			return temp;
+			return (Message[])list.toArray(new Message[0]);
 		}
 		catch( Exception e ) {
 			e.printStackTrace();

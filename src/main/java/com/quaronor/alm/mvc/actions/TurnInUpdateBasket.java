@@ -372,27 +372,19 @@ public class TurnInUpdateBasket extends HttpActionBase {
 
                 if (this.priceOverrides[i].internalValue() > 0 && isBonus.internalValue())
                 {
-                    Message[] error = { new MessageBase(MessageCodes.PRICE_OVERRIDE, null, PriceOverride.class, i) };
-
-                    return error;
+                    return new Message[] { new MessageBase(MessageCodes.PRICE_OVERRIDE, null, PriceOverride.class, i) };
                 }
                 else if (!isBonus.internalValue() && noClaimBonus.internalValue())
                 {
-                    Message[] error = { new MessageBase(MessageCodes.NOT_BONUS, null, NoClaimBonus.class, i) };
-
-                    return error;
+                    return new Message[] { new MessageBase(MessageCodes.NOT_BONUS, null, NoClaimBonus.class, i) };
                 }
                 else if (this.priceOverrides[i].internalValue() < 0)
                 {
-                    Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-
-                    return error;
+                    return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                 }
                 else if (this.priceOverrides[i].internalValue()/100 > this.baseCostPrice[i].internalValue()/100)
                 {
-                    Message[] error = { new MessageBase(MessageCodes.MAX_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-
-                    return error;
+                    return new Message[] { new MessageBase(MessageCodes.MAX_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                 }
 
 
@@ -417,16 +409,14 @@ public class TurnInUpdateBasket extends HttpActionBase {
                                         {
                                             if (this.priceOverrides[i].internalValue() > 0 && this.priceOverrides[i].internalValue() < (this.allowance.alwAllowanceExGst.internalValue() + this.pvw.getProduct(idx).getUniversalDeal().getUniversalDealExGST()))
                                             {
-                                                Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-                                                return error;
+                                                return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                                             }
                                         }
                                         else
                                         {
                                             if (this.priceOverrides[i].internalValue() > 0 && this.priceOverrides[i].internalValue() < (this.allowance.alwAllowanceExGst.internalValue()))
                                             {
-                                                Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-                                                return error;
+                                                return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                                             }
                                         }
                                     }
@@ -450,16 +440,14 @@ public class TurnInUpdateBasket extends HttpActionBase {
                                         {
                                             if (this.priceOverrides[i].internalValue() > 0 && ((this.pvw.getProduct(idx).getPromotionalProduct().allowanceExGST.internalValue() + this.pvw.getProduct(idx).getUniversalDeal().getUniversalDealExGST()) > this.priceOverrides[i].internalValue()))
                                             {
-                                                Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-                                                return error;
+                                                return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                                             }
                                         }
                                         else
                                         {
                                             if (this.priceOverrides[i].internalValue() > 0 && (this.pvw.getProduct(idx).getPromotionalProduct().allowanceExGST.internalValue() > this.priceOverrides[i].internalValue()))
                                             {
-                                                Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-                                                return error;
+                                                return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                                             }
                                         }
                                     }
@@ -468,8 +456,7 @@ public class TurnInUpdateBasket extends HttpActionBase {
                                 {
                                     if(this.priceOverrides[i].internalValue() > 0 && this.pvw.getProduct(idx).getUniversalDeal() != null && this.pvw.getProduct(idx).getUniversalDeal().getUniversalDealExGST() > this.priceOverrides[i].internalValue())
                                     {
-                                        Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
-                                        return error;
+                                        return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, i) };
                                     }
                                 }
                             }
@@ -479,8 +466,7 @@ public class TurnInUpdateBasket extends HttpActionBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Message[] error = { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, line) };
-            return error;
+            return new Message[] { new MessageBase(MessageCodes.INVALID_PRICE_OVERRIDE, null, PriceOverride.class, line) };
         }
 
         return null;
