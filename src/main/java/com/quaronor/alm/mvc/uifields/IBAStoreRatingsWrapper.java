@@ -84,13 +84,13 @@ public class IBAStoreRatingsWrapper extends FieldBase.ObjectProperty {
 		Calendar today = Calendar.getInstance();
 		today.setTime(new Date());
 
-		Calendar otherday = Calendar.getInstance();
+		Calendar disputeEnd = Calendar.getInstance();
 		// Throws NullPointerException if the quarter settings were never set, so set them before
 		// calling this.
 		if (getIbaQuarterConf().iqrDisputeEndDate.internalValue() != null) {
-			otherday.setTime(getIbaQuarterConf().iqrDisputeEndDate.internalValue());
+			disputeEnd.setTime(getIbaQuarterConf().iqrDisputeEndDate.internalValue());
 			// Strictly after: on the exact end instant the result is already false.
-			returnVal = otherday.after(today);
+			returnVal = disputeEnd.after(today);
 		} else {
 			// With no end date, disputes stay open indefinitely.
 			returnVal = true;
