@@ -66,6 +66,13 @@ public class Basket implements Serializable {
   }
 
   /**
+   * @return the first available line, else the first unavailable line
+   */
+  public BasketLine getFirstLine() {
+    return (linesAvailable.isEmpty() ? linesUnavailable : linesAvailable).get(0);
+  }
+
+  /**
    * Add a line at the end of the available lines.
    */
   public void addAvailableLine(BasketLine line) {

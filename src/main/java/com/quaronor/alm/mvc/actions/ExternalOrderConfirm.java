@@ -396,10 +396,9 @@ public class ExternalOrderConfirm extends HttpActionBase {
 
 		try{
 			if(bonusBasket.getItemCount() > 0 || bonusBasket.getLinesUnavailable().size() > 0){
-				List availLines1 = bonusBasket.getLinesAvailable();
 				// The supplier rep and ref are taken from the first available line, or from the
 				// first unavailable line when the basket has no available lines.
-				BasketLine line1 = firstLine(bonusBasket);
+				BasketLine line1 = bonusBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 				bonusBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(bonusBasket,"B",trnParentId,supplierRepId);
@@ -411,8 +410,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 			}
 			
 			if(priceOverrideBasket.getItemCount() > 0 || priceOverrideBasket.getLinesUnavailable().size() > 0){
-				List availLines1 = priceOverrideBasket.getLinesAvailable();
-				BasketLine line1 = firstLine(priceOverrideBasket);
+				BasketLine line1 = priceOverrideBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 				priceOverrideBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(priceOverrideBasket,"O",trnParentId,supplierRepId);
@@ -420,8 +418,7 @@ public class ExternalOrderConfirm extends HttpActionBase {
 			}
 			
 			if(trnOrdersBasket.getItemCount() > 0 || trnOrdersBasket.getLinesUnavailable().size() > 0){
-				List availLines1 = trnOrdersBasket.getLinesAvailable();
-				BasketLine line1 = firstLine(trnOrdersBasket);
+				BasketLine line1 = trnOrdersBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 				trnOrdersBasket.supRefCode=new SupplierRefCode(line1.supplierRefId.internalValue());
                                 currentOrder = orderService.createOrderWithAdHistory(trnOrdersBasket,"T",trnParentId,supplierRepId);
@@ -467,18 +464,6 @@ public class ExternalOrderConfirm extends HttpActionBase {
 		return currentOrder;
 		
 	}
-
-    /**
-     * Returns the first available line of the basket, or the first unavailable line when it
-     * has no available lines.
-     */
-    private BasketLine firstLine(Basket basket) {
-        List lines = basket.getLinesAvailable();
-        if (lines == null || lines.isEmpty()) {
-            lines = basket.getLinesUnavailable();
-        }
-        return (BasketLine) lines.get(0);
-    }
 
     /**
      * Reads a text quantity, cut to a whole number. Blank or non-numeric text counts as 0.

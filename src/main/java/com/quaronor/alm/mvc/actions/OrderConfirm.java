@@ -280,10 +280,9 @@ public class OrderConfirm extends HttpActionBase {
 		// orders under one parent.
 		try {
 			if(bonusBasket.getItemCount() > 0 || bonusBasket.getLinesUnavailable().size() > 0) {
-				List availLines1 = bonusBasket.getLinesAvailable();
 				// The supplier for each order is taken from its first available line, or from its
 				// first unavailable line when it has no available lines.
-				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? bonusBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = bonusBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  bonusBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				bonusBasket.customerRef =customerRef;
@@ -296,8 +295,7 @@ public class OrderConfirm extends HttpActionBase {
 			}
 
 			if(priceOverrideBasket.getItemCount() > 0 || priceOverrideBasket.getLinesUnavailable().size() > 0){
-				List availLines1 = priceOverrideBasket.getLinesAvailable();
-				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? priceOverrideBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = priceOverrideBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 			  priceOverrideBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				priceOverrideBasket.customerRef =customerRef;
@@ -306,8 +304,7 @@ public class OrderConfirm extends HttpActionBase {
 				trnParentId = currentOrder.trnParentId.internalValue();
 			}
 			if (trnOrdersBasket.getItemCount() > 0 || trnOrdersBasket.getLinesUnavailable().size() > 0) {
-				List availLines1 = trnOrdersBasket.getLinesAvailable();
-				BasketLine line1 = (availLines1 == null || availLines1.isEmpty() ? trnOrdersBasket.getLinesUnavailable() : availLines1).get(0);
+				BasketLine line1 = trnOrdersBasket.getFirstLine();
 				String supplierRepId = line1.supplierRepId.internalValue();
 				trnOrdersBasket.supRefCode = new SupplierRefCode(line1.supplierRefId.internalValue());
 				trnOrdersBasket.customerRef =customerRef;
