@@ -45,10 +45,9 @@ public class PromotionListExcel extends HttpActionBase {
 	public static final int MINIMUM_BUFFER_SIZE = 4072;
 	
 	/**
-	 * SimpleDateFormat is not thread-safe, and this instance is static and shared across all
-	 * requests.
+	 * SimpleDateFormat is not thread-safe, so each action instance (one per request) has its own.
 	 */
-	private static final DateFormat dateFormat = new SimpleDateFormat(FieldBase.DateProperty.VIEW_DATE_FORMAT);
+	private final DateFormat dateFormat = new SimpleDateFormat(FieldBase.DateProperty.VIEW_DATE_FORMAT);
 
 	public ActionTarget perform() throws MetException {
 		try {
@@ -114,7 +113,6 @@ public class PromotionListExcel extends HttpActionBase {
 		try {
 			NumberFormat nf = NumberFormat.getNumberInstance();
 			nf.setMaximumFractionDigits(2);
-			DateFormat rowDateFormat = (DateFormat) dateFormat.clone();
 			HSSFWorkbook wb = new HSSFWorkbook();
 			HSSFSheet sheet = wb.createSheet(sheetName);
 			// Fixed widths are in 1/256ths of a character, so 3000 is about 11 characters; columns
@@ -147,9 +145,9 @@ public class PromotionListExcel extends HttpActionBase {
 				prodDesc.append(" (");
 				// The description gets the promotion period appended, for example "Milk (start -
 				// end)".
-				prodDesc.append(rowDateFormat.format(prod.getStartDate().internalValue()));
+				prodDesc.append(dateFormat.format(prod.getStartDate().internalValue()));
 				prodDesc.append(" - ");
-				prodDesc.append(rowDateFormat.format(prod.getEndDate().internalValue()));
+				prodDesc.append(dateFormat.format(prod.getEndDate().internalValue()));
 				prodDesc.append(")");
 				String desc = prodDesc.toString();
 				int packQty = prod.getPackQty().internalValue();
