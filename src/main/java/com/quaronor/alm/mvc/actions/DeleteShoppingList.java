@@ -8,6 +8,7 @@ import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.ActionTargetBase;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.ShoppingListId;
+import com.quaronor.model.segment.db.Customer;
 
 public class DeleteShoppingList extends ActionBase {
     public ShoppingListId shoppingListId;
@@ -16,7 +17,8 @@ public class DeleteShoppingList extends ActionBase {
     public ActionTarget perform() throws MetException {
         ShoppingListService  service =  new  ShoppingListService(); 
           
-        service.deleteShoppingList(shoppingListId);
+        if (service.findShoppingList((Customer) customer.getValue(), shoppingListId) != null)
+            service.deleteShoppingList(shoppingListId);
         return new ActionTargetBase(Actions.shoppingLists);
     }
 }

@@ -64,7 +64,8 @@ public class RenameShoppingList extends ActionBase {
 
 	public ActionTarget perform() throws MetException {
 		ShoppingListService service = new ShoppingListService();
-		service.renameShoppingList(shoppingListId, name);
+		if (service.findShoppingList((Customer) customerWrapper.getValue(), shoppingListId) != null)
+			service.renameShoppingList(shoppingListId, name);
 
 		return new ActionTargetBase(Actions.shoppingLists);
 	}

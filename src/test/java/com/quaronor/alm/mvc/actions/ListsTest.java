@@ -131,6 +131,13 @@ public class ListsTest extends ControllerTestSupport {
   }
 
   @Test
+  public void anotherCustomersListIsNeitherDeletedNorRenamed() throws Exception {
+    call(Actions.deleteShoppingList, "ShoppingListId", "901");
+    call(Actions.renameShoppingList, "ShoppingListId", "901", "Name", "Mine");
+    assertEquals("Friday order", DataAccess.queryOne(String.class, "SELECT NAME FROM SHOPPINGLIST WHERE SHOPPINGLISTID = 901"));
+  }
+
+  @Test
   public void theSpreadsheetListsTheItems() throws Exception {
     assertNull(call(Actions.shoppingListExcel, "ShoppingListId", "900"));
     HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray())).getSheet("300001");
