@@ -116,6 +116,15 @@ public class SupplierService {
   }
 
   /**
+   * Say whether the supplier id names one of the supplier's child suppliers.
+   */
+  public boolean isChildSupplier(Supplier supplier, SupplierId childId) throws MetException {
+    Supplier.SupplierPK key = supplier.getSupplierKey();
+    return DataAccess.queryOne(String.class, "SELECT SUPPLIERCHILDID FROM SUPPLIERMASTER" + KEY
+        + " AND SUPPLIERCHILDID = ?", key.pillarId, key.stateId, key.supplierId, childId) != null;
+  }
+
+  /**
    * Say whether the supplier is in the rewards programme (null for an unknown supplier).
    */
   public IBASupplier isIBARewardsSupplier(PillarId pillarId, StateId stateId, SupplierId supplierId)

@@ -88,6 +88,9 @@ public class GenerateKRSupplierAllPaymentSummaryExcel extends HttpActionBase {
 					&& !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
 	
 				SupplierService suppService = new SupplierService();		
+				if (!suppService.isChildSupplier(supplierObj, supplierId)) {
+					throw new MvcSecurityException("Unauthorized access");
+				}
 				supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
 			}
 			

@@ -14,6 +14,7 @@ import com.quaronor.eai.util.IBAWSData;
 import com.quaronor.eai.util.IBAWSFields;
 import com.quaronor.eai.webservices.IBAWebServiceClient;
 import com.quaronor.exception.MetException;
+import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.FinalPayment;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.StateId;
@@ -68,6 +69,9 @@ extends ActionBase {
 			if (!(supplierId == null || supplierId.internalValue().equals(""))){
 				if (!supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){		
 				SupplierService suppService = new SupplierService();
+			    if (!suppService.isChildSupplier(supplierObj, supplierId)) {
+			        throw new MvcSecurityException("Unauthorized access");
+			    }
 			    supplierObj = suppService.findSupplier(
 			    		supplierObj.getSupplierKey().pillarId,
 		            	supplierObj.getSupplierKey().stateId,

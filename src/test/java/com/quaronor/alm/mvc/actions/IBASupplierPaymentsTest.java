@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.quaronor.alm.mvc.Actions;
 import com.quaronor.alm.mvc.ControllerTestSupport;
@@ -12,6 +13,7 @@ import com.quaronor.model.dao.dto.VIBASupplierRating;
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
+import javax.servlet.ServletException;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -47,6 +49,13 @@ public class IBASupplierPaymentsTest extends ControllerTestSupport {
     assertEquals(20.0, stores.get("1300").getPromoPass(), 0.001);
     assertEquals("175.00", summary("2", "1301").getFinalPayment().getAsText());
     assertEquals("115.00", summary("3", "1300").getFinalPayment().getAsText());
+    try {
+      call(Actions.ibaSupplierPaymentSummary, "StateId", "3", "QuarterId", "1301", "IBAPageNumber", "1", "SupplierId",
+          "10003");
+      fail("the payments of a supplier that is not the rep's child were shown");
+    }
+    catch (ServletException refused) {
+    }
 
     call(Actions.ibaSupplierPaymentSummaryNoSpot, "StateId", "2", "QuarterId", "1301", "IBAPageNumber", "1");
     assertEquals("175.00", ((IBASupplierPublishedRatingsWrapper) request

@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.quaronor.alm.mvc.Actions;
 import com.quaronor.alm.mvc.ControllerTestSupport;
@@ -10,6 +11,7 @@ import com.quaronor.alm.mvc.uifields.KRSupplierListWrapper;
 import com.quaronor.alm.mvc.uifields.KRSupplierPublishedRatingsWrapper;
 
 import java.io.ByteArrayInputStream;
+import javax.servlet.ServletException;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -39,6 +41,12 @@ public class KRSupplierPaymentsTest extends ControllerTestSupport {
     assertEquals(Targets.KR_PAYMENT_QUARTER_LIST.toString(), call(Actions.krPaymentQuarterList, "SupplierId", "10001"));
     assertEquals(2, ((KRPaymentQuarterWrapper) request.getAttribute("KRPaymentQuarterWrapper")).getPrevPaymentQuarters()
         .size());
+    try {
+      call(Actions.krPaymentQuarterList, "SupplierId", "10003");
+      fail("the quarters of a supplier that is not the rep's child were listed");
+    }
+    catch (ServletException refused) {
+    }
 
     KRSupplierPublishedRatingsWrapper vic = summary("StateId", "3", "QuarterId", "1301", "KRPageNumber", "1");
     assertEquals("399.0", vic.getKrFinalPayment().getAsText());
