@@ -4,12 +4,14 @@ import com.quaronor.alm.mvc.Targets;
 import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.alm.mvc.uifields.IsRetailSession;
+import com.quaronor.alm.mvc.uifields.SuppRepLoggedInWrapper;
 import com.quaronor.alm.util.ui.SiteContextManager;
 import com.quaronor.common.services.PromotionService;
 import com.quaronor.common.services.SupplierRepService;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.HttpActionBase;
 import com.quaronor.exception.MetException;
+import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.CustomerId;
 import com.quaronor.model.field.Info;
 import com.quaronor.model.field.Password;
@@ -26,8 +28,8 @@ import com.quaronor.util.system.Log;
 import java.util.List;
 
 /**
- * A convenience action that logs a retailer on by customer id and state, without
- * the need to supply a password.
+ * A convenience action that logs a retailer on by customer id and state for a signed-in
+ * supplier rep, without the need to supply a password.
  */
 public class RetailerLogin extends HttpActionBase {
 
@@ -43,6 +45,7 @@ public class RetailerLogin extends HttpActionBase {
     public CustomerWrapper customerWrapper;
     public CustomerProfileWrapper customerProfile;
     public IsRetailSession isRetailSession;
+    public SuppRepLoggedInWrapper suppRepLoggedInWrapper;
 
     /**
      * Logs the retailer on and loads the customer, profile and promotion flags.  Forwards to the name search screen
@@ -53,6 +56,9 @@ public class RetailerLogin extends HttpActionBase {
         Log.debug(this, "*********** RetailerLogin.perform() start *************");
         try {
             SupplierRepService supplierService = new SupplierRepService();
+            if (suppRepLoggedInWrapper == null || suppRepLoggedInWrapper.getValue() == null) {
+                throw new MvcSecurityException("Unauthorized access");
+            }
             if (pillarId == null) {
                 pillarId = new PillarId("ALM");
             }

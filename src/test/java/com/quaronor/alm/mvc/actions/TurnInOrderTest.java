@@ -93,7 +93,11 @@ public class TurnInOrderTest extends ControllerTestSupport {
 
   @Test
   public void aRepActsForARetailerAndBack() throws Exception {
+    assertEquals("/main/index.jsp", call(Actions.retailerLogin, "StateId", "3", "CustomerId", "300001"));
+    assertNull(value("CustomerWrapper"));
     login("10001002");
+    assertEquals(Targets.RET_NAME_SEARCH.toString(), call(Actions.retailerLogin, "StateId", "3", "CustomerId", "300001"));
+    assertEquals("300001", ((Customer) value("CustomerWrapper")).customerId.internalValue());
     assertEquals(Targets.NAME_SEARCH.toString(), call(Actions.retNameSearch, "StateId", "3", "SearchPattern", "side"));
     assertEquals(2, size("CustomersWrapper"));
     assertEquals(Targets.NAME_SEARCH.toString(), call(Actions.mjrGrpSearch, "StateId", "3", "SearchPattern", "liquor"));
