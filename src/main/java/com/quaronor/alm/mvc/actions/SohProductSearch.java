@@ -2,18 +2,22 @@ package com.quaronor.alm.mvc.actions;
 
 import com.quaronor.alm.mvc.Targets;
 import com.quaronor.alm.mvc.uifields.BranchIdsWrapper;
+import com.quaronor.alm.mvc.uifields.DisplaySoh;
 import com.quaronor.alm.mvc.uifields.PageNumber;
 import com.quaronor.alm.mvc.uifields.ProductIdsWrapper;
 import com.quaronor.alm.mvc.uifields.ProductSohWrapper;
 import com.quaronor.alm.mvc.uifields.SearchContext;
+import com.quaronor.alm.mvc.uifields.SuppRepLoggedInWrapper;
 import com.quaronor.alm.mvc.uifields.SupplierWrapper;
 import com.quaronor.common.message.MessageCodes;
 import com.quaronor.common.services.SupplierRepProductService;
+import com.quaronor.common.services.SupplierRepService;
 import com.quaronor.common.services.SupplierService;
 import com.quaronor.core.mvc.FieldUtility;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.HttpActionBase;
 import com.quaronor.exception.MetException;
+import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.message.Message;
 import com.quaronor.message.MessageBase;
 import com.quaronor.model.field.SearchPattern;
@@ -36,12 +40,20 @@ public class SohProductSearch extends HttpActionBase {
   public ProductIdsWrapper productIdsWrapper;
   public BranchIdsWrapper branchIdsWrapper;
 
+  public SuppRepLoggedInWrapper suppRepLoggedInWrapper;
+
+  public DisplaySoh displaySoh;
+
 
   /**
    * Main execution method.
    */
   public ActionTarget perform() throws MetException {
 	  try{
+    // Check if the Supplier Rep is HO
+    SupplierRepService supplierRepService = new SupplierRepService();
+    if (!(supplierRepService.isHOSupplierRep(suppRepLoggedInWrapper) && supplierRepService.displaySoh(displaySoh)))
+      throw new MvcSecurityException("Unauthorized access");
     pageNumber = new PageNumber(1);
 
     Supplier supplierObj = (Supplier) supplier.getValue();

@@ -67,6 +67,8 @@ public class SupplierReportTest extends ControllerTestSupport {
     assertEquals(3, ((List) value("SupplierPerformanceWrapper")).size());
     login("3", "10001001");
     assertEquals(Targets.INDEX.toString(), call(Actions.supplierLo40, "BranchId", "301"));
+    login("3", "10001002");
+    assertEquals(Targets.INDEX.toString(), call(Actions.sohProductSearch, "SearchPattern", "shiraz"));
   }
 
   @Test
