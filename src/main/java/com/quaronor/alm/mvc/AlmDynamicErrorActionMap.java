@@ -9,6 +9,9 @@ import com.quaronor.core.mvc.ui.ActionTargetBase;
 import com.quaronor.core.mvc.ui.FieldMap;
 import com.quaronor.message.Message;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 /**
  *Extends ActionMapBase to exposes a method to return the dynamic error page, forwardpage
  *
@@ -85,10 +88,25 @@ public class AlmDynamicErrorActionMap extends ActionMapBase {
     if (returnMessage != null && returnMessage.length > 0) {
       currentFieldValidationError.set(Boolean.TRUE);
     }
-    if (values != null && values.length == 1 && fieldMap.getType().equals(PageUrl.class)) {
+    if (values != null && values.length == 1 && fieldMap.getType().equals(PageUrl.class)
+        && isControllerPath(values[0])) {
       currentErrorTarget.set(new ActionTargetBase(values[0]));
     }
     return returnMessage;
+  }
+
+  /**
+   * Say whether the page address stays inside this controller's actions, once its dot segments are
+   * resolved.
+   */
+  public static boolean isControllerPath(String url) {
+    try {
+      return new URI(url).normalize().toString()
+          .startsWith("/" + Config.CONTEXT_ROOT + "/" + Config.CONTROLLER_PATH + "/");
+    }
+    catch (URISyntaxException e) {
+      return false;
+    }
   }
 
   /**

@@ -142,11 +142,16 @@ public class DispatchTest {
   }
 
   @Test
-  public void dynamicErrorMapGoesToThePostedPageUrlOnlyOnError() throws Exception {
+  public void dynamicErrorMapGoesToThePostedActionUrlOnlyOnError() throws Exception {
     MockHttpServletRequest error = request(DYNAMIC);
     error.addParameter("PageNumber", "-1");
-    error.addParameter("PageUrl", "/alm/main/basket.jsp");
-    assertEquals("/main/basket.jsp", run(error));
+    error.addParameter("PageUrl", "/alm/controller/Basket");
+    assertEquals("/controller/Basket", run(error));
+
+    MockHttpServletRequest outside = request(DYNAMIC);
+    outside.addParameter("PageNumber", "-1");
+    outside.addParameter("PageUrl", "/alm/main/basket.jsp");
+    assertEquals("/default.jsp", run(outside));
 
     MockHttpServletRequest noTarget = request(DYNAMIC);
     noTarget.addParameter("PageUrl", "/main/basket.jsp");

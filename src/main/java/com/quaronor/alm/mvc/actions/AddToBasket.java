@@ -1,5 +1,6 @@
 package com.quaronor.alm.mvc.actions;
 
+import com.quaronor.alm.mvc.AlmDynamicErrorActionMap;
 import com.quaronor.alm.mvc.uifields.BasketWrapper;
 import com.quaronor.alm.mvc.uifields.Catalog;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
@@ -329,7 +330,8 @@ public class AddToBasket extends HttpActionBase
                 
             }
 
-            if (adBookingIds != null && adBookingIds.length > 0 && pageUrl != null)
+            if (adBookingIds != null && adBookingIds.length > 0 && pageUrl != null
+                    && AlmDynamicErrorActionMap.isControllerPath(pageUrl.internalValue()))
             	return new ActionTargetBase(pageUrl.internalValue());
    
         }
