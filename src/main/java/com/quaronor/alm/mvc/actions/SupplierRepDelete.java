@@ -39,6 +39,10 @@ public class SupplierRepDelete extends ActionBase {
                 throw new MvcSecurityException("Unauthorized access");
             }
 
+            if (service.findSupplierRepForSupplier(pillarId, stateId, supplierRepId,
+                    ((SupplierRep) suppRepLoggedInWrapper.getValue()).supplierId) == null) {
+                throw new MvcSecurityException("Unauthorized access");
+            }
             SupplierRep supplierRep = new SupplierRep(pillarId, stateId, supplierRepId);
 
             // to get the Head office supplier Rep

@@ -34,7 +34,11 @@ public class SupplierRepDetail extends ActionBase {
                 throw new MvcSecurityException("Unauthorized access");
             }
 
-            SupplierRep supplierRep = service.findSupplierRep(pillarId, stateId, supplierRepId);
+            SupplierRep supplierRep = service.findSupplierRepForSupplier(pillarId, stateId, supplierRepId,
+                    ((SupplierRep) suppRepLoggedInWrapper.getValue()).supplierId);
+            if (supplierRep == null) {
+                throw new MvcSecurityException("Unauthorized access");
+            }
             supplierRepWrapper = new SupplierRepWrapper(supplierRep);
         } catch (MvcSecurityException e) {
             throw new MvcSecurityException(e);

@@ -46,7 +46,11 @@ public class SupplierRepEdit extends ActionBase {
             if (!isHOSupplierRep) {
                 throw new MvcSecurityException("Unauthorized access");
             }
-            SupplierRep supplierRep = service.findSupplierRep(pillarId, stateId, supplierRepId);
+            SupplierRep supplierRep = service.findSupplierRepForSupplier(pillarId, stateId, supplierRepId,
+                    ((SupplierRep) suppRepLoggedInWrapper.getValue()).supplierId);
+            if (supplierRep == null) {
+                throw new MvcSecurityException("Unauthorized access");
+            }
             pillarId = supplierRep.getSupplierRepKey().pillarId;
             stateId = supplierRep.getSupplierRepKey().stateId;
             supplierRepId = supplierRep.getSupplierRepKey().supplierRepId;

@@ -68,7 +68,11 @@ public class SupplierRepUpdate extends ActionBase {
 				throw new MvcSecurityException("Unauthorized access");
 			}
 			
-			SupplierRep existingRep = service.findSupplierRep(pillarId, stateId,supplierRepId);
+			SupplierRep existingRep = service.findSupplierRepForSupplier(pillarId, stateId,supplierRepId,
+					((SupplierRep) suppRepLoggedInWrapper.getValue()).supplierId);
+			if (existingRep == null) {
+				throw new MvcSecurityException("Unauthorized access");
+			}
 
 			SupplierRep supplierRep = new SupplierRep(pillarId, stateId, supplierRepId);
 			supplierRep.supplierId = existingRep.supplierId;

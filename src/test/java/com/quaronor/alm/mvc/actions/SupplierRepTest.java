@@ -10,6 +10,7 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import com.quaronor.alm.mvc.Actions;
 import com.quaronor.alm.mvc.ControllerTestSupport;
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.data.DataAccess;
 import com.quaronor.message.Message;
 import com.quaronor.model.segment.db.SupplierRep;
 
@@ -69,6 +70,15 @@ public class SupplierRepTest extends ControllerTestSupport {
   @Test
   public void headOfficeAddsEditsResetsAndDeletesReps() throws Exception {
     login("3", "10001001", "supply1");
+    String[] otherSuppliersRep = { "PillarId", "ALM", "StateId", "3", "SupplierRepId", "10003002" };
+    assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepDetail, otherSuppliersRep));
+    assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepEdit, otherSuppliersRep));
+    assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepUpdate, "PillarId", "ALM", "StateId", "3",
+        "SupplierRepId", "10003002", "Name", "Tom Oldman", "Phone", "0400 300 002", "Email",
+        "tom.newman@coastlinebrewing.example.com", "ApprovalThreshold", "10"));
+    assertEquals(Targets.INDEX.toString(), call(Actions.supplierRepDelete, otherSuppliersRep));
+    assertEquals("Tom Newman", DataAccess.queryOne(String.class, "SELECT SUPPLIERREPNAME FROM SUPPLIERREP"
+        + " WHERE SUPPLIERREPID = '10003002'"));
     assertEquals(Targets.SUPPLIER_REP_LIST.toString(), call(Actions.supplierRepList));
     assertEquals(2, ((List) value("SupplierRepsWrapper")).size());
     assertEquals(Targets.SUPPLIER_REP_CONFIRM.toString(), call(Actions.supplierRepAdd, "PillarId", "ALM", "StateId", "3",
