@@ -1,12 +1,12 @@
 package com.quaronor.common.services;
 
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
 import com.quaronor.model.field.CategoryName;
 import com.quaronor.model.field.CategorySales;
 import com.quaronor.model.field.FinalPayment;
 import com.quaronor.model.field.FocusRating;
-import com.quaronor.model.field.IBARewardsCustomer;
 import com.quaronor.model.field.Literage;
 import com.quaronor.model.field.Litres;
 import com.quaronor.model.field.Name;
@@ -23,6 +23,7 @@ import com.quaronor.model.field.SubCatCount;
 import com.quaronor.model.field.TotalFocusPayment;
 import com.quaronor.model.field.TotalSpotLightPayment;
 import com.quaronor.model.segment.db.Customer;
+import com.quaronor.model.segment.db.CustomerProfile;
 import com.quaronor.model.segment.db.IBAQuarterConf;
 import com.quaronor.model.segment.db.IBAStores;
 import com.quaronor.model.segment.db.Supplier;
@@ -81,10 +82,11 @@ public class IBACustomerService {
   }
 
   /**
-   * Return the session's rewards-customer flag, false when it is null.
+   * Return the rewards-customer flag of the signed-in customer's profile, false when there is none.
    */
-  public boolean isIBARewardsCustomer(IBARewardsCustomer ibaRewardsCustomer) throws MetException {
-    return ibaRewardsCustomer != null && ibaRewardsCustomer.internalValue();
+  public boolean isIBARewardsCustomer(CustomerProfileWrapper customerProfile) throws MetException {
+    CustomerProfile profile = customerProfile == null ? null : (CustomerProfile) customerProfile.getValue();
+    return profile != null && profile.ibaRewardsCustomer.internalValue();
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.quaronor.common.services;
 
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
-import com.quaronor.model.field.IBARewardsCustomer;
 import com.quaronor.model.field.KRCustomerComment;
 import com.quaronor.model.field.KRSupplierRebateID;
 import com.quaronor.model.field.QuarterId;
@@ -39,10 +39,10 @@ public class KRCustomerService {
   }
 
   /**
-   * Return the session's rewards-customer flag, false when it is null.
+   * Return the rewards-customer flag of the signed-in customer's profile, false when there is none.
    */
-  public boolean isIBARewardsCustomer(IBARewardsCustomer ibaRewardsCustomer) throws MetException {
-    return new IBACustomerService().isIBARewardsCustomer(ibaRewardsCustomer);
+  public boolean isIBARewardsCustomer(CustomerProfileWrapper customerProfile) throws MetException {
+    return new IBACustomerService().isIBARewardsCustomer(customerProfile);
   }
 
   /**
@@ -146,19 +146,21 @@ public class KRCustomerService {
   }
 
   /**
-   * Mark an accepted rebate line disputed with the customer's comment, while the quarter's disputes
-   * are open.
+   * Mark an accepted rebate line of one of the customer's stores disputed with the customer's comment,
+   * while the quarter's disputes are open.
    * 
-   * @return true when saved; false when the comment is empty, the line was disputed before or the
-   *         dispute period is over
+   * @return true when saved; false when the comment is empty, the line is another customer's, was
+   *         disputed before or the dispute period is over
    */
-  public boolean updateDisputeDetails(KRSupplierRebateID supplierRebateId, KRCustomerComment comment)
-      throws MetException {
+  public boolean updateDisputeDetails(KRSupplierRebateID supplierRebateId, KRCustomerComment comment,
+      Customer customer) throws MetException {
     String text = comment == null ? "" : comment.getAsText().trim();
     boolean saved = text.length() > 0 && DataAccess.update("UPDATE KRSUPPLIERREBATE r SET KRREBATEREVIEWSTATUS = 'D',"
         + " KRCUSTOMERCOMMENT = ?, KRDISPUTEDATE = LOCALTIMESTAMP WHERE KRSUPPLIERREBATEID = ?"
         + " AND KRREBATEREVIEWSTATUS = 'A' AND EXISTS (SELECT 1 FROM IBAQUARTERCONF q WHERE q.IQRQUARTERID = r.IQRQUARTERID"
-        + " AND COALESCE(IQRDISPUTEENDDATE, IQRENDDATE) >= CURRENT_DATE)", text, supplierRebateId) == 1;
+        + " AND COALESCE(IQRDISPUTEENDDATE, IQRENDDATE) >= CURRENT_DATE) AND EXISTS (SELECT 1 FROM IBASTORE s"
+        + " WHERE s.IBSSTOREID = r.IBSSTOREID AND s.PILLARID = ? AND s.STATEID = ? AND s.IBSALMCUSTOMERID = ?)", text,
+        supplierRebateId, customer.getCustomerKey().pillarId, customer.stateId, customer.customerId) == 1;
     Log.info(this, "Key Retail rebate " + supplierRebateId + (saved ? "" : " not") + " disputed");
     return saved;
   }

@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.GeneratePdf;
 
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.common.services.IBACustomerService;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.HttpActionBase;
@@ -15,6 +16,7 @@ public class GetIBADefaultReportPage extends HttpActionBase
 
 	/** Mvc UiField */
     public IBARewardsCustomer ibaRewardsCustomer;
+    public CustomerProfileWrapper customerProfile;
     
 	/**
 	 * (non-Javadoc)
@@ -25,7 +27,7 @@ public class GetIBADefaultReportPage extends HttpActionBase
     {
     		try {
     			IBACustomerService ibaCustomerService = new IBACustomerService();
-    			boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(ibaRewardsCustomer);
+    			boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(customerProfile);
     			if (!ibaRewardsCustomerFlag) {
     				throw new MvcSecurityException("Unauthorized access");
     			}

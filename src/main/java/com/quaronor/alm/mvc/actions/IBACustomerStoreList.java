@@ -2,6 +2,7 @@ package com.quaronor.alm.mvc.actions;
 
 import com.quaronor.alm.mvc.Actions;
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.alm.mvc.uifields.IBAStoreWrapper;
 import com.quaronor.common.services.IBACustomerService;
@@ -27,6 +28,7 @@ public class IBACustomerStoreList extends ActionBase {
  	public IBAStoreWrapper ibaStoreWrapper;
  	public StoreId ibsStoreId;
  	public IBARewardsCustomer ibaRewardsCustomer;
+ 	public CustomerProfileWrapper customerProfile;
 	
     public ActionTarget perform() throws MetException {
 
@@ -38,7 +40,7 @@ public class IBACustomerStoreList extends ActionBase {
 		Customer customerObject = (Customer)this.customer.getValue();
 		IBACustomerService ibaCustomerService = new IBACustomerService();
 		// Validate rewards code
-	 	boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(ibaRewardsCustomer);
+	 	boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(customerProfile);
 	 	if (!ibaRewardsCustomerFlag){
 			throw new MvcSecurityException("Unauthorized access");
 	 	}

@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.actions;
 
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.alm.mvc.uifields.IBAStoreRatingsWrapper;
 import com.quaronor.common.services.IBACustomerService;
@@ -27,13 +28,14 @@ public class IBADisputeFormNew extends ActionBase {
     public QuarterId quarterId;
     public IBAStoreRatingsWrapper ibaStoreRatingsWrapper;
     public IBARewardsCustomer ibaRewardsCustomer;
+    public CustomerProfileWrapper customerProfile;
 
     public ActionTarget perform() throws MetException {
 
         try {
             IBACustomerService ibaCustomerService = new IBACustomerService();
             // Validate rewards code
-          	boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(ibaRewardsCustomer);
+          	boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(customerProfile);
             if (!ibaRewardsCustomerFlag){
             	throw new MvcSecurityException("Unauthorized access");
             }

@@ -1,6 +1,7 @@
 package com.quaronor.alm.mvc.actions;
 
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.common.services.IBACustomerService;
 import com.quaronor.core.mvc.ui.ActionBase;
 import com.quaronor.core.mvc.ui.ActionTarget;
@@ -11,12 +12,13 @@ import com.quaronor.model.field.IBARewardsCustomer;
 public class IBARewardsAnnouncement extends ActionBase {
 
     public IBARewardsCustomer ibaRewardsCustomer;
+    public CustomerProfileWrapper customerProfile;
     
     public ActionTarget perform() throws MetException {
         try {
             
             IBACustomerService ibaCustomerService = new IBACustomerService();
-            boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(ibaRewardsCustomer);
+            boolean ibaRewardsCustomerFlag = ibaCustomerService.isIBARewardsCustomer(customerProfile);
             
             if(!ibaRewardsCustomerFlag)
                throw new MvcSecurityException("Unauthorized access");

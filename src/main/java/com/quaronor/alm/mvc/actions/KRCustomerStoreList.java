@@ -2,6 +2,7 @@ package com.quaronor.alm.mvc.actions;
 
 import com.quaronor.alm.mvc.Actions;
 import com.quaronor.alm.mvc.Targets;
+import com.quaronor.alm.mvc.uifields.CustomerProfileWrapper;
 import com.quaronor.alm.mvc.uifields.CustomerWrapper;
 import com.quaronor.alm.mvc.uifields.KRStoreWrapper;
 import com.quaronor.common.services.KRCustomerService;
@@ -23,6 +24,7 @@ public class KRCustomerStoreList extends ActionBase {
 	public KRStoreWrapper krStoreWrapper;
 	public StoreId ibsStoreId;
 	public IBARewardsCustomer ibaRewardsCustomer;
+	public CustomerProfileWrapper customerProfile;
 
 
 	public ActionTarget perform() throws MetException{
@@ -33,7 +35,7 @@ public class KRCustomerStoreList extends ActionBase {
 			Customer customerObject = (Customer) customer.getValue();
 
 			KRCustomerService krCustomerService = new KRCustomerService();
-			boolean ibaRewardsCustomerFlag = krCustomerService.isIBARewardsCustomer(ibaRewardsCustomer);
+			boolean ibaRewardsCustomerFlag = krCustomerService.isIBARewardsCustomer(customerProfile);
 			if(!ibaRewardsCustomerFlag){
 				throw new MvcSecurityException("Unauthorized access");
 			}

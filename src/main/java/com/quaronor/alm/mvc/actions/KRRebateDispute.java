@@ -35,7 +35,7 @@ public class KRRebateDispute extends ActionBase {
 			Customer customerObject = (Customer) customer.getValue();
 			CustomerProfile customerProfileObject = (CustomerProfile) customerProfile.getValue();
 			
-			boolean isDisputed = krCustomerService.updateDisputeDetails(krSupplierRebateID, krCustomerComment);
+			boolean isDisputed = krCustomerService.updateDisputeDetails(krSupplierRebateID, krCustomerComment, customerObject);
 			
 			actionTarget = new ActionTargetBase(Actions.krStoreQuarterlyRatings.getServerInvocationPath());
 						

@@ -74,7 +74,7 @@ public class SendMailIBADisputeFormNew extends HttpActionBase {
         ServiceResult serviceResult = new ServiceResult();
         try {
             IBACustomerService service = new IBACustomerService();
-            boolean isIBACustomer = service.isIBARewardsCustomer(ibaRewardsCustomer);
+            boolean isIBACustomer = service.isIBARewardsCustomer(customerProfile);
 
             if(!isIBACustomer){
                 throw new MvcSecurityException("Unauthorized access");

@@ -85,6 +85,8 @@ public class KRStoreRewardsTest extends ControllerTestSupport {
         "1400", "StoreId", "1300", "QuarterId", "1301"));
     String[] dispute = { "KRSupplierRebateID", "1400", "StoreId", "1300", "QuarterId", "1301", "KRCustomerComment" };
     assertEquals(Actions.krStoreQuarterlyRatings.getServerInvocationPath(), call(Actions.krRebateDispute, append(dispute, " ")));
+    call(Actions.krRebateDispute, "KRSupplierRebateID", "1404", "StoreId", "1302", "QuarterId", "1301",
+        "KRCustomerComment", "Only 500 litres were bought");
     assertEquals(0, greenMail.getReceivedMessages().length);
     call(Actions.krRebateDispute, append(dispute, "Only 900 litres were bought"));
     call(Actions.krRebateDispute, append(dispute, "Again"));
