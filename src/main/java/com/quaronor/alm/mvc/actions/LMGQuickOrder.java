@@ -164,6 +164,7 @@ public class LMGQuickOrder extends HttpActionBase {
 
         } catch (Exception e) {
 			e.printStackTrace();
+			throw new MetException("Failed to add the quick order to the basket!", e);
 		}
         return Targets.LMG_QUICK_ORDER;
     }

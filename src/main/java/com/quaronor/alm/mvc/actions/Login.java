@@ -225,6 +225,7 @@ public class Login extends HttpActionBase {
             		return SiteContextManager.getIndexPageTarget(request);
             	}
             }
+            throw new MetException("Failed to set up the session of a signed-in customer!", e);
         }
   
     	if(mobileFlag != null && mobileFlag.internalValue()){

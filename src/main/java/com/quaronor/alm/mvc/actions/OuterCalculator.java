@@ -188,6 +188,7 @@ public class OuterCalculator extends HttpActionBase {
 	    catch (Exception e)
 	    {
 	    	Log.error(this, "Calculation failed", e);
+	    	messages = new Message[]{new MessageBase(MessageCodes.INVALID_FORMAT, null, UnitsPerCarton.class)};
 		}
        
         return Targets.OUTER_CALCULATOR;

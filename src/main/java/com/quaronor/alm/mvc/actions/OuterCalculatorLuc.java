@@ -184,6 +184,7 @@ public class OuterCalculatorLuc extends HttpActionBase {
 	    catch (Exception e)
 	    {
 	    	Log.error(this, "LUC calculation failed", e);
+	    	messages = new Message[]{new MessageBase(MessageCodes.INVALID_FORMAT, null, LucUnitsPerCarton.class)};
 		}
 		
 		

@@ -219,7 +219,7 @@ public class UpdateCrossRef extends ActionBase {
 			}
     	}
     	catch(Exception e) {
-    		return null;
+    		throw new MetException("Failed to validate the reference products!", e);
     	}
         return null;
     }

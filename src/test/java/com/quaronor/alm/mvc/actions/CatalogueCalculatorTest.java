@@ -39,6 +39,14 @@ public class CatalogueCalculatorTest extends ControllerTestSupport {
   }
 
   @Test
+  public void unitsThatAreNotANumberGiveAMessage() throws Exception {
+    call(Actions.outerCalculator, "UnitPriceExGST", "24", "UnitsPerCarton", "twelve");
+    assertEquals(MessageCodes.INVALID_FORMAT, ((Message[]) request.getAttribute("messages"))[0].getCode());
+    call(Actions.outerCalculatorLuc, "LucUnitPriceExGST", "2.75", "LucUnitsPerCarton", "twelve");
+    assertEquals(MessageCodes.INVALID_FORMAT, ((Message[]) request.getAttribute("messages"))[0].getCode());
+  }
+
+  @Test
   public void innerCalculatorsUseTheCustomersFees() throws Exception {
     call(Actions.login, "CustomerId", "200001", "StateId", "2", "Password", "retail1");
     // base 109.00 less the customer's 5.00 allowance, as the product line's calculator link gives it
