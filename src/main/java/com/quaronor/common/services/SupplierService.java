@@ -4,6 +4,7 @@ import com.quaronor.common.message.MessageCodes;
 import com.quaronor.config.Config;
 import com.quaronor.data.DataAccess;
 import com.quaronor.exception.MetException;
+import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.IBASupplier;
 import com.quaronor.model.field.PaidSupplier;
 import com.quaronor.model.field.PillarId;
@@ -116,12 +117,15 @@ public class SupplierService {
   }
 
   /**
-   * Say whether the supplier id names one of the supplier's child suppliers.
+   * Load one of the supplier's child suppliers; an id that names none of them is refused.
    */
-  public boolean isChildSupplier(Supplier supplier, SupplierId childId) throws MetException {
+  public Supplier findChildSupplier(Supplier supplier, SupplierId childId) throws MetException {
     Supplier.SupplierPK key = supplier.getSupplierKey();
-    return DataAccess.queryOne(String.class, "SELECT SUPPLIERCHILDID FROM SUPPLIERMASTER" + KEY
-        + " AND SUPPLIERCHILDID = ?", key.pillarId, key.stateId, key.supplierId, childId) != null;
+    if (DataAccess.queryOne(String.class, "SELECT SUPPLIERCHILDID FROM SUPPLIERMASTER" + KEY
+        + " AND SUPPLIERCHILDID = ?", key.pillarId, key.stateId, key.supplierId, childId) == null) {
+      throw new MvcSecurityException("Unauthorized access");
+    }
+    return findSupplier(key.pillarId, key.stateId, childId);
   }
 
   /**

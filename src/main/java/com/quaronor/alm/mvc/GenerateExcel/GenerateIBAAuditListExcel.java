@@ -129,10 +129,7 @@ public class GenerateIBAAuditListExcel extends HttpActionBase {
 
             if (supplierId != null && !supplierId.internalValue().equals("") && !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
                 SupplierService suppService = new SupplierService();
-                if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    throw new MvcSecurityException("Unauthorized access");
-                }
-                supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+                supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
             }
 
             IBAQuarterConf ibaQuarterConf = ibaSupplierService.findQuarterInfo();

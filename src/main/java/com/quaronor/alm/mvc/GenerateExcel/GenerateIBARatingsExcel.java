@@ -6,7 +6,6 @@ import com.quaronor.common.services.SupplierService;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.HttpActionBase;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.dao.dto.VIBASupplierRating;
 import com.quaronor.model.field.Litres;
 import com.quaronor.model.field.QuarterId;
@@ -69,10 +68,7 @@ public class GenerateIBARatingsExcel extends HttpActionBase {
             // in the same pillar and state as the wrapped supplier.
             if (supplierId != null && !supplierId.internalValue().equals("") && !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
                 SupplierService suppService = new SupplierService();
-                if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    throw new MvcSecurityException("Unauthorized access");
-                }
-                supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+                supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
             }
             IBASupplierService ibaSupplierService = new IBASupplierService();
             IBAQuarterConf ibaQuarterConf = null;

@@ -133,10 +133,7 @@ public class GenerateIBARewardsExcel extends HttpActionBase {
             // if view of another supplier is requested
             if (supplierId != null && !supplierId.internalValue().equals("") && !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
                 SupplierService suppService = new SupplierService();
-                if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    throw new MvcSecurityException("Unauthorized access");
-                }
-                supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+                supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
             }
 
             // the ratings being entered are those of the current quarter

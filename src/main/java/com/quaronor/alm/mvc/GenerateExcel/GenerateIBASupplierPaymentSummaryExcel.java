@@ -13,7 +13,6 @@ import com.quaronor.eai.util.IBAWSData;
 import com.quaronor.eai.util.IBAWSFields;
 import com.quaronor.eai.webservices.IBAWebServiceClient;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.dao.dto.VIBASupplierRating;
 import com.quaronor.model.field.FinalPayment;
 import com.quaronor.model.field.Litres;
@@ -101,12 +100,8 @@ public class GenerateIBASupplierPaymentSummaryExcel extends HttpActionBase {
                 !supplierId.internalValue()
                 .equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
                 suppService = new SupplierService();
-                if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    throw new MvcSecurityException("Unauthorized access");
-                }
                 supplierObj =
-                suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId,
-                                         supplierId);
+                suppService.findChildSupplier(supplierObj, supplierId);
             }
 
             //Get the List of Categories/Focus specified for the Rewards Suppliers.

@@ -100,11 +100,7 @@ public class GenerateIBASupplierPaymentSummaryExcelNoSpot extends HttpActionBase
 			if (supplierId != null && !supplierId.internalValue().equals("")
 					&& !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
 				SupplierService suppService = new SupplierService();
-				if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-					throw new MvcSecurityException("Unauthorized access");
-				}
-				supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId,
-						supplierObj.getSupplierKey().stateId, supplierId);
+				supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
 			}
 
 			List ibaRewardsSuppliersSegmentList = ibaSupplierService.getEligibleCategories(supplierObj, stateId,

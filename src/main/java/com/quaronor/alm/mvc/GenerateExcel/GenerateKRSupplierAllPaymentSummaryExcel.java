@@ -88,10 +88,7 @@ public class GenerateKRSupplierAllPaymentSummaryExcel extends HttpActionBase {
 					&& !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
 	
 				SupplierService suppService = new SupplierService();		
-				if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-					throw new MvcSecurityException("Unauthorized access");
-				}
-				supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+				supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
 			}
 			
 			List<KeyRetailRebateCategory> keyRetailRebateCategoryList = krSupplierService.fetchSupplierRebateCategoriesListAllState(supplierObj, ibaQuarterConf);

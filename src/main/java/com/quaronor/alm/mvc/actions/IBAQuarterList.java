@@ -10,7 +10,6 @@ import com.quaronor.core.mvc.ui.ActionBase;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.core.mvc.ui.ActionTargetBase;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.SupplierId;
 import com.quaronor.model.segment.db.IBAQuarterConf;
@@ -42,10 +41,7 @@ public class IBAQuarterList extends ActionBase {
 		Supplier supplierObj = (Supplier)this.supplier.getValue();
 		if (supplierId != null && !supplierId.internalValue().equals("") && !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){
 			SupplierService suppService = new SupplierService();
-			if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-				throw new MvcSecurityException("Unauthorized access");
-			}
-			supplierObj =  suppService.findSupplier (supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+			supplierObj =  suppService.findChildSupplier(supplierObj, supplierId);
 		}
 		  
 		//get the quarters published for the supplier

@@ -72,10 +72,7 @@ public class IBASaveSupplierRewardsRating extends HttpActionBase {
             
             if(null != supplierId && !supplierId.internalValue().equals("") && !supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())) {
                 SupplierService suppService = new SupplierService();
-                if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    throw new MvcSecurityException("Unauthorized access");
-                }
-                supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId, supplierObj.getSupplierKey().stateId, supplierId);
+                supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
             }
             
             IBAQuarterConf ibaQuarterConf = ibaSupplierService.findQuarterInfo();

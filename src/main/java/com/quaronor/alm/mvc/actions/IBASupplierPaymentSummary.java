@@ -14,7 +14,6 @@ import com.quaronor.eai.util.IBAWSData;
 import com.quaronor.eai.util.IBAWSFields;
 import com.quaronor.eai.webservices.IBAWebServiceClient;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.FinalPayment;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.StateId;
@@ -69,13 +68,7 @@ extends ActionBase {
 			if (!(supplierId == null || supplierId.internalValue().equals(""))){
 				if (!supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){		
 				SupplierService suppService = new SupplierService();
-			    if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-			        throw new MvcSecurityException("Unauthorized access");
-			    }
-			    supplierObj = suppService.findSupplier(
-			    		supplierObj.getSupplierKey().pillarId,
-		            	supplierObj.getSupplierKey().stateId,
-		            	supplierId);
+			    supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
 				}
 			}
 

@@ -8,7 +8,6 @@ import com.quaronor.common.services.SupplierService;
 import com.quaronor.core.mvc.ui.ActionBase;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.SelectedQuarterId;
 import com.quaronor.model.field.StateId;
@@ -60,13 +59,7 @@ extends ActionBase {
 			if (!(supplierId == null || supplierId.internalValue().equals(""))){
 				if (!supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){		
 				SupplierService suppService = new SupplierService();
-			    if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-			        throw new MvcSecurityException("Unauthorized access");
-			    }
-			    supplierObj = suppService.findSupplier(
-			    		supplierObj.getSupplierKey().pillarId,
-		            	supplierObj.getSupplierKey().stateId,
-		            	supplierId);
+			    supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
 				}
 			}			
             Map ibaSupplierRatingMap = ibaSupplierService.supplierRatings(stateId, supplierObj, ibaQuarterConf,null);

@@ -57,10 +57,7 @@ public class IBASupplierPublishedRatingsNoSpot extends ActionBase {
                 if ( ! supplierId.internalValue().equals("") ){
                 	if(!supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){
                 	    SupplierService suppService = new SupplierService();
-                    	if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-                    		throw new MvcSecurityException("Unauthorized access");
-                    	}
-                    	supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId,supplierObj.getSupplierKey().stateId, supplierId);
+                    	supplierObj = suppService.findChildSupplier(supplierObj, supplierId);
                 	} 
                 }
             }

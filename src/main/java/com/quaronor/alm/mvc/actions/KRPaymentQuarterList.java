@@ -8,7 +8,6 @@ import com.quaronor.common.services.SupplierService;
 import com.quaronor.core.mvc.ui.ActionBase;
 import com.quaronor.core.mvc.ui.ActionTarget;
 import com.quaronor.exception.MetException;
-import com.quaronor.exception.MvcSecurityException;
 import com.quaronor.model.field.QuarterId;
 import com.quaronor.model.field.SupplierId;
 import com.quaronor.model.segment.db.Supplier;
@@ -34,10 +33,7 @@ public class KRPaymentQuarterList extends ActionBase{
 			if(supplierId!=null && !supplierId.internalValue().equals("")){
 				if(!supplierId.internalValue().equals(supplierObj.getSupplierKey().supplierId.internalValue())){
 					SupplierService suppService = new SupplierService();
-					if (!suppService.isChildSupplier(supplierObj, supplierId)) {
-						throw new MvcSecurityException("Unauthorized access");
-					}
-					supplierObj = suppService.findSupplier(supplierObj.getSupplierKey().pillarId,supplierObj.getSupplierKey().stateId, supplierId); 
+					supplierObj = suppService.findChildSupplier(supplierObj, supplierId); 
 				}
 			}
 			krPaymentQuarterWrapper.setPrevPaymentQuarters(krSupplierService.getPublishedQuarters(supplierObj));
